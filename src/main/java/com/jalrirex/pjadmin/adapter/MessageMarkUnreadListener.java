@@ -1,0 +1,21 @@
+package com.jalrirex.pjadmin.adapter;
+
+import android.view.View;
+
+/**
+ * Reports the row as unread (false). The clickListener must be set before any click.
+ */
+class MessageMarkUnreadListener implements View.OnClickListener {
+	final MessageListAdapter adapter;
+	final int position;
+
+	MessageMarkUnreadListener(MessageListAdapter adapter, int position){
+		this.adapter=adapter;
+		this.position=position;
+	}
+
+	@Override
+	public void onClick(View view) {
+		adapter.clickListener.onItemClick(view, position, false);
+	}
+}

@@ -1,0 +1,28 @@
+package com.jalrirex.pjadmin.adapter;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.jalrirex.pjadmin.model.TaskInfo;
+import com.jalrirex.pjadmin.ui.DownloadAttachmentActivity;
+import com.ocean.util.TranTool;
+
+/**
+ * Behaves the same as TaskResultDownloadListener: it passes the result URL list under "data" to
+ * the download screen.
+ */
+class TaskResultDownloadListenerAlt implements View.OnClickListener {
+    final TaskChildListAdapter adapter;
+    final TaskInfo.TaskListEntity entity;
+
+    TaskResultDownloadListenerAlt(TaskChildListAdapter taskChildListAdapter, TaskInfo.TaskListEntity taskListEntity) {
+        adapter = taskChildListAdapter;
+        entity = taskListEntity;
+    }
+
+    public void onClick(View v) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList("data", entity.getResult_url());
+        TranTool.toAct(adapter.context, DownloadAttachmentActivity.class, bundle);
+    }
+}

@@ -1,0 +1,30 @@
+package com.jalrirex.pjadmin.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Returns the tapped person and the caller's index as the activity result. Taps that arrive before
+ * the adapter exists are ignored.
+ */
+class ChoosePersonClickListener implements AdapterView.OnItemClickListener {
+
+	final ChoosePersonActivity activity;
+
+	ChoosePersonClickListener(ChoosePersonActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (activity.adapter != null) {
+			Intent intent = new Intent();
+			intent.putExtra("data", activity.adapter.getPerson(position));
+			intent.putExtra("index", activity.index);
+			activity.setResult(Activity.RESULT_OK, intent);
+			activity.finish();
+		}
+	}
+}

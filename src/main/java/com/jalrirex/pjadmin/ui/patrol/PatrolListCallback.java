@@ -1,0 +1,58 @@
+package com.jalrirex.pjadmin.ui.patrol;
+
+import com.jalrirex.pjadmin.model.LogListInfo;
+import com.jalrirex.pjadmin.model.template.ListResult;
+import com.jalrirex.pjadmin.utils.net.ObjectCallback;
+import com.ocean.util.ObjTool;
+
+import okhttp3.k;
+
+/**
+ * Handles the first-page response: the list is replaced, not appended.
+ */
+class PatrolListCallback extends ObjectCallback {
+    final PatrolListActivity activity;
+
+    PatrolListCallback(PatrolListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(k call, Exception e) {
+        this.activity.dismissProgress();
+        this.activity.recyclerview.refreshComplete();
+        this.activity.recyclerview.loadMoreComplete();
+        // A failed first-page request shows the empty text even if older items remain listed.
+        this.activity.emptyText.setVisibility(0);
+    }
+
+    @Override
+    public void onResponse(Object object) {
+        handleLogList((ListResult) object);
+    }
+
+    public void handleLogList(ListResult<LogListInfo> body) {
+        this.activity.dismissProgress();
+        this.activity.recyclerview.refreshComplete();
+        this.activity.recyclerview.loadMoreComplete();
+        // Null body, nonzero code or no data turns load-more off; existing items stay and are
+        // marked no-more.
+        if (body == null || body.getCode() != 0 || !ObjTool.isNotNull(body.getData())) {
+            this.activity.recyclerview.setLoadingMoreEnabled(false);
+            if (this.activity.adapter.getItemCount() > 0) {
+                this.activity.recyclerview.setNoMore(true);
+                this.activity.emptyText.setVisibility(8);
+                return;
+            }
+            this.activity.emptyText.setVisibility(0);
+            return;
+        }
+        this.activity.emptyText.setVisibility(8);
+        this.activity.adapter.clear();
+        this.activity.adapter.addLogs(body.getData());
+        // A page shorter than the requested 15 is the last one.
+        if (body.getData().size() < 15) {
+            this.activity.recyclerview.setLoadingMoreEnabled(false);
+        }
+    }
+}

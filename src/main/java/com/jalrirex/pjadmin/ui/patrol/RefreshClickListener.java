@@ -1,0 +1,22 @@
+package com.jalrirex.pjadmin.ui.patrol;
+
+import android.view.View;
+
+class RefreshClickListener implements View.OnClickListener {
+    final PatrolListActivity activity;
+
+    RefreshClickListener(PatrolListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // An open filter is only closed; otherwise the filter tags are reloaded with errors shown.
+        if (this.activity.viewDynamicTagFliter.getVisibility() == 0) {
+            this.activity.viewDynamicTagFliter.setVisibility(8);
+            return;
+        }
+        this.activity.showLoadingDialog();
+        this.activity.loadTags(true);
+    }
+}

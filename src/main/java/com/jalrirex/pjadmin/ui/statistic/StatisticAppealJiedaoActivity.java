@@ -1,0 +1,179 @@
+package com.jalrirex.pjadmin.ui.statistic;
+
+import android.os.Bundle;
+import android.text.Html;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.jalrirex.pjadmin.R;
+import com.jalrirex.pjadmin.api2.StatisticsApi;
+import com.jalrirex.pjadmin.base.BaseActivity;
+import com.jalrirex.pjadmin.model.StatisticDataListInfo;
+import com.jalrirex.pjadmin.model.StatisticDataListItemInfo;
+import com.jalrirex.pjadmin.model.TimeRangeInfo;
+import com.jalrirex.pjadmin.model.template.SingleResult;
+import com.jalrirex.pjadmin.utils.TimeTool;
+import com.jalrirex.pjadmin.utils.net.ObjectCallback;
+import com.jalrirex.pjadmin.view.ViewStatisticAppealHeader;
+import com.jalrirex.pjadmin.view.ViewStatisticListItem;
+import com.jalrirex.pjadmin.view.ViewTimeFliter;
+import com.ocean.util.DateTool;
+import com.ocean.util.ObjTool;
+
+import java.util.List;
+
+/**
+ * Street appeal statistics screen. The time range and the street id arrive as intent extras, and
+ * refreshList draws whatever is currently held in data.
+ */
+public class StatisticAppealJiedaoActivity extends BaseActivity {
+    /**
+     * 街道tid
+     */
+    private String streetId = "0";
+
+    @Bind(R.id.layout_top)
+    RelativeLayout layoutTop;
+    @Bind(R.id.viewtimeFliter)
+    ViewTimeFliter viewtimeFliter;
+    @Bind(R.id.split_time)
+    TextView splitTime;
+    @Bind(R.id.layout_split_time)
+    LinearLayout layoutSplitTime;
+    @Bind(R.id.empty_text)
+    TextView emptyText;
+    @Bind(R.id.viewStatisticAppealHeader)
+    ViewStatisticAppealHeader viewStatisticAppealHeader;
+    @Bind(R.id.container)
+    LinearLayout container;
+
+    //开始时间
+    long startTime;
+    //结束时间
+    long endTime;
+
+    //获取到的数据
+    StatisticDataListInfo data;
+    ObjectCallback<SingleResult<StatisticDataListInfo>> callback = new AppealJiedaoDataCallback(this);
+
+    /**
+     * 初始化视图
+     */
+    private void initView() {
+        initTitleBar();
+
+        titleTv.setText("街道诉求");
+        titleLeftImg.setOnClickListener(new AppealJiedaoBackListener(this));
+        titleRightImg.setVisibility(View.VISIBLE);
+        titleRightImg.setOnClickListener(new AppealJiedaoFilterToggleListener(this));
+
+        layoutTop.setOnClickListener(new AppealJiedaoFilterHideListener(this));
+
+        //时间参数
+        if(startTime == 0 || endTime == 0){
+            // If either bound is 0, both are replaced, so a single supplied extra is ignored.
+            TimeRangeInfo et = TimeTool.getEarlyMonth();
+            startTime = et.getStartTime();
+            endTime = et.getEndTime();
+        }
+        viewtimeFliter.setBeginTime(startTime);
+        viewtimeFliter.setEndTime(endTime);
+        viewtimeFliter.setListener(new AppealJiedaoTimeDoneListener(this));
+        updateTimeRangeText();
+    }
+
+    /**
+     * 加载数据
+     */
+    final void loadData(){
+        showLoadingDialog();
+        StatisticsApi.getInstance().getStreetAppeal(streetId, startTime, endTime, callback);
+    }
+
+    /**
+     * 刷新列表
+     */
+    final void refreshList(){
+        // Null data leaves the screen unchanged. A null body updates only the header and keeps the
+        // previous rows.
+        if(ObjTool.isNotNull(data)){
+
+            //头部
+            viewStatisticAppealHeader.setData(data);
+
+            //内容
+            if (ObjTool.isNotNull(data.getBody())) {
+                List<StatisticDataListItemInfo> list = data.getBody();
+                int size = list.size();
+                // Clearing first stops repeated refreshes from stacking rows. It only happens when
+                // a body exists.
+                container.removeAllViews();
+                for (int i = 0; i < size; i++) {
+                    StatisticDataListItemInfo item = list.get(i);
+                    ViewStatisticListItem view = new ViewStatisticListItem(context);
+                    view.setData(i, item, new AppealJiedaoItemClickListener(this));
+                    container.addView(view);
+                }
+
+            }
+        }
+    }
+
+    /**
+     * 跟新时间范围
+     */
+    protected void updateTimeRangeText() {
+        splitTime.setVisibility(View.VISIBLE);
+        // Times are in seconds and are multiplied by 1000 for milliseconds, e.g. 1,500,000,000
+        // becomes 1,500,000,000,000. The text is parsed as HTML so the separator can carry its own
+        // colour.
+        splitTime.setText(Html.fromHtml(DateTool.parseDateString(startTime*1000, "yyyy-MM-dd HH:mm") + "  <font color='#e9e9e9'>至</font>  " + DateTool.parseDateString(endTime*1000, "yyyy-MM-dd HH:mm")));
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The first back press closes an open time filter. Only the next one leaves the screen.
+        if (viewtimeFliter.getVisibility() == View.VISIBLE) {
+            viewtimeFliter.setVisibility(View.GONE);
+
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        Bundle bundle = new Bundle();
+        switch (v.getId()) {
+
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must be set before ButterKnife.bind, which looks up views in it.
+        setContentView(R.layout.act_statistic_appeal_jiedao);
+
+        // This replaces the "0" default. A missing extra gives null.
+        streetId = getIntent().getStringExtra("streetId");
+
+        // Missing extras give 0, which initView turns into the default range.
+        startTime = getIntent().getLongExtra("startTime", 0);
+        endTime = getIntent().getLongExtra("endTime", 0);
+
+        pageName = "街道诉求统计分析页";
+
+        ButterKnife.bind(this);
+
+        // initView needs the bound views and the time extras, so it runs after both.
+        initView();
+        loadData();
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.jalrirex.pjadmin.ui.statistic;
+
+import android.view.View;
+
+import com.jalrirex.pjadmin.model.StatisticTaskDetailInfo;
+import com.jalrirex.pjadmin.model.template.SingleResult;
+import com.jalrirex.pjadmin.utils.net.ObjectCallback;
+
+/**
+ * Statistic Task Detail Callback
+ */
+class StatisticTaskDetailCallback extends ObjectCallback {
+
+    final StatisticTaskDetailActivity activity;
+
+    StatisticTaskDetailCallback(StatisticTaskDetailActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    public void onSingleLoaded(SingleResult<StatisticTaskDetailInfo> t) {
+        // Progress is dismissed before the result check, so the spinner closes on every outcome,
+        // including a null or failed result.
+        activity.dismissProgress();
+
+        // Success needs code 0 and non-null data; otherwise the empty text shows and detailInfo
+        // keeps its previous value.
+        if (t != null && t.getCode() == 0 && t.getData() != null) {
+            activity.emptyText.setVisibility(View.GONE);
+            activity.detailInfo = t.getData();
+
+            // show data
+            activity.showDetail();
+        } else
+            activity.emptyText.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onError(okhttp3.k call, Exception e) {
+        activity.dismissProgress();
+        activity.emptyText.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        onSingleLoaded((SingleResult) response);
+    }
+}

@@ -1,0 +1,25 @@
+package com.jalrirex.pjadmin.ui.statistic;
+
+import android.view.View;
+
+/**
+ * Task Statistic Filter Show Button Click
+ */
+class TaskGerenFilterToggleListener implements View.OnClickListener {
+
+    final StatisticTaskGerenActivity activity;
+
+    TaskGerenFilterToggleListener(StatisticTaskGerenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Flips the filter between VISIBLE and GONE; an INVISIBLE filter counts as hidden and
+        // becomes VISIBLE.
+        if (activity.viewtimeFliter.getVisibility() == View.VISIBLE)
+            activity.viewtimeFliter.setVisibility(View.GONE);
+        else
+            activity.viewtimeFliter.setVisibility(View.VISIBLE);
+    }
+}

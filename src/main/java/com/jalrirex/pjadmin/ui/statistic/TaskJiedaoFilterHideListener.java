@@ -1,0 +1,22 @@
+package com.jalrirex.pjadmin.ui.statistic;
+
+import android.view.View;
+
+/**
+ * Task Statistic Filter Hide Button Click
+ */
+class TaskJiedaoFilterHideListener implements View.OnClickListener {
+
+    final StatisticTaskJiedaoActivity activity;
+
+    TaskJiedaoFilterHideListener(StatisticTaskJiedaoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only hides; a click while the filter is already hidden does nothing at all.
+        if (activity.viewtimeFliter.getVisibility() == View.VISIBLE)
+            activity.viewtimeFliter.setVisibility(View.GONE);
+    }
+}

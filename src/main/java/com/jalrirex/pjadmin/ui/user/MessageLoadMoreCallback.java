@@ -1,0 +1,56 @@
+package com.jalrirex.pjadmin.ui.user;
+
+import com.jalrirex.pjadmin.model.MsgInfo;
+import com.jalrirex.pjadmin.model.template.ListResult;
+import com.jalrirex.pjadmin.utils.net.ObjectCallback;
+import com.ocean.util.LogUtils;
+
+import okhttp3.k;
+
+class MessageLoadMoreCallback extends ObjectCallback {
+
+    final UserMessageAct activity;
+
+    MessageLoadMoreCallback(UserMessageAct activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(k call, Exception e) {
+        activity.firstLoad = false;
+        activity.recyclerview.loadMoreComplete();
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        handleLoadMoreResult((ListResult<MsgInfo>) response);
+    }
+
+    /**
+     * Ends the load-more footer and clears firstLoad on every outcome, including a null result.
+     */
+    public void handleLoadMoreResult(ListResult<MsgInfo> result){
+        activity.firstLoad = false;
+        activity.recyclerview.loadMoreComplete();
+
+        ListResult<MsgInfo> msgInfoListResult = result;
+        if (msgInfoListResult == null) {
+            LogUtils.e("msgInfoListResult null=======");
+        } else {
+            if (msgInfoListResult.getCode() == 0) {
+                if(activity.messages.size() < 15){
+                    activity.recyclerview.setNoMore(false);
+                }else{
+                    activity.recyclerview.setNoMore(true);
+                }
+
+                // After this, messages holds only the latest page, not the whole list. The adapter
+                // appends it to what it already shows.
+                activity.messages = msgInfoListResult.getData();
+                activity.adapter.addMessages(activity.messages);
+            }else{
+                activity.recyclerview.setNoMore(false);
+            }
+        }
+    }
+}

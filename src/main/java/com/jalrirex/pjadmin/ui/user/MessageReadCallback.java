@@ -1,0 +1,32 @@
+package com.jalrirex.pjadmin.ui.user;
+
+import com.jalrirex.pjadmin.model.template.SingleResult;
+import com.jalrirex.pjadmin.utils.net.ObjectCallback;
+
+import okhttp3.k;
+
+/**
+ * Marking as read is fire-and-forget: both the result and errors are ignored.
+ */
+class MessageReadCallback extends ObjectCallback{
+
+    final UserMessageAct activity;
+
+    MessageReadCallback(UserMessageAct activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(k call, Exception e) {
+
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        handleMarkReadResult((SingleResult<String>) response);
+    }
+
+    public void handleMarkReadResult(SingleResult<String> result){
+
+    }
+}

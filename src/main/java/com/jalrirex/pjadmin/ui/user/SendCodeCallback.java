@@ -1,0 +1,39 @@
+package com.jalrirex.pjadmin.ui.user;
+
+import com.jalrirex.pjadmin.model.template.SingleResult;
+import com.jalrirex.pjadmin.utils.net.ObjectCallback;
+import com.ocean.util.AppTool;
+
+import okhttp3.k;
+
+class SendCodeCallback extends ObjectCallback {
+
+
+    final ManagerPwdAct activity;
+
+    SendCodeCallback(ManagerPwdAct activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(k call, Exception e) {
+
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        handleSendCodeResult((SingleResult<String>) response);
+    }
+
+    /**
+     * The message is shown whatever the code. The button is locked and the countdown started only
+     * on code 0, so a failed send leaves it clickable.
+     */
+    public void handleSendCodeResult(SingleResult<String> response){
+        AppTool.tsMsg(activity.context, response.getMessage());
+        if(response.getCode() == 0){
+            activity.yzmTv.setEnabled(false);
+            activity.countDownTimer.start();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.jalrirex.pjadmin.view;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class ContentStruct {
+
+}

@@ -1,0 +1,19 @@
+package com.jalrirex.pjadmin.view.popwindow;
+
+import android.view.View;
+
+class ChoosePersonClickListener implements View.OnClickListener {
+
+	final PopupWindowChoosePerson popupWindow;
+	
+	ChoosePersonClickListener(PopupWindowChoosePerson popupWindow) {
+		this.popupWindow = popupWindow;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Any click on the attached view closes the window without a choice.
+		popupWindow.dismiss();
+	}
+
+}
