@@ -22,7 +22,7 @@ class ImageRemoveClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		adapter.listener.onImageRemoved(item.getFilepath());
+		adapter.listener.onSelected(item.getFilepath());
 		adapter.items.remove(position);
 		adapter.notifyDataSetChanged();
 	}

@@ -66,11 +66,11 @@ public class ItemImgSelectAdapter extends BaseAdapter {
 			holder.img.setVisibility(View.VISIBLE);
 			if(false == filepath.startsWith("http"))
 			{
-				Picasso.with(context).load("file://"+filepath).b(150, 150).into(holder.img);
+				Picasso.with(context).load("file://"+filepath).resize(150, 150).into(holder.img);
 			}
 			else
 			{
-				Picasso.with(context).load(filepath).b(150, 150).into(holder.img);
+				Picasso.with(context).load(filepath).resize(150, 150).into(holder.img);
 			}
 			
 		}

@@ -11,8 +11,11 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.jalrirex.pjadmin.R;
+import com.jalrirex.pjadmin.base.CustomApplication;
 import com.jalrirex.pjadmin.model.LogListInfo;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.ocean.util.DateTool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,13 +72,21 @@ public class PatrolListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Only attaches the row click listener; no text or image is filled here. With no listener set,
+     * Attaches the row click listener and fills the row from its record. With no listener set,
      * a recycled row keeps whatever listener it had.
      */
     public void bindItem(ViewHolder holder, final int position) {
          if (clickListener != null) {
             holder.itemView.setOnClickListener(new PatrolItemClickListener(this,position));
         }
+        LogListInfo log = logs.get(position);
+        ImageLoader.getInstance().displayImage(log.getAvatar(), holder.itemPatrolTouxiang, CustomApplication.avatarImageOptions);
+        holder.itemPatrolName.setText(log.getName());
+        holder.itemPatrolBumen.setText(log.getDepartment());
+        holder.itemPatrolXingbie.setText(log.getGender());
+        // getTime() is in seconds.
+        holder.itemPatrolTime.setText(DateTool.parseDateString(log.getTime() * 1000L, "yyyy-MM-dd HH:mm"));
+        holder.itemPatrolDes.setText(log.getContent());
     }
 
     /**

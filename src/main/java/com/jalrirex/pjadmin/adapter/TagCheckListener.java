@@ -25,7 +25,7 @@ class TagCheckListener implements View.OnClickListener {
         }
         tag.setChecked(((CheckBox) v).isChecked());
         // The callback receives the box's new state, after the model has been updated.
-        adapter.callback.onTagChecked(adapter.tagType, tag, ((CheckBox) v).isChecked());
+        adapter.callback.updateSelection(adapter.tagType, tag, ((CheckBox) v).isChecked());
         adapter.notifyDataSetChanged();
     }
 }

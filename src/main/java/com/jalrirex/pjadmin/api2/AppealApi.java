@@ -16,7 +16,7 @@ import com.jalrirex.pjadmin.model.template.SingleResult;
 import com.jalrirex.pjadmin.utils.UserUtil;
 import com.jalrirex.pjadmin.utils.net.ObjectCallback;
 import com.ocean.util.ObjTool;
-import com.zhy.http.okhttp.b_2;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -49,7 +49,7 @@ public class AppealApi {
         try {
             json.put("auth", UserUtil.getInstance().getOpAuth());
             json =ApiConfig.signParams(json);
-            b_2.e().c("http://api.example:22519/Api/appeal/getStatus")
+            OkHttpUtils.e().c("http://api.example:22519/Api/appeal/getStatus")
                     .a(RequestHeaders.getHeaders()).a(json.toString())
                     .a()
                     .b(callback);
@@ -78,7 +78,7 @@ public class AppealApi {
             json.put("sort", sort);
             json.put("order", order);
             json =ApiConfig.signParams(json);
-            b_2.e().c("http://api.example:22519/Api/appeal/index")
+            OkHttpUtils.e().c("http://api.example:22519/Api/appeal/index")
                     .a(RequestHeaders.getHeaders()).a(json.toString())
                     .a()
                     .b(callback);
@@ -91,7 +91,7 @@ public class AppealApi {
      * 获取工单标签
      */
     public void getTags(ObjectCallback<ListResult<TagEntity>> callback){
-        b_2.d().a("http://api.example:22519/Api/appeal/indexCondition").b(RequestHeaders.getHeaders())
+        OkHttpUtils.d().a("http://api.example:22519/Api/appeal/indexCondition").b(RequestHeaders.getHeaders())
                 .a()
                 .b(callback);
     }
@@ -118,7 +118,7 @@ public class AppealApi {
                 json.put("appeal_content", "");
             }
             json =ApiConfig.signParams(json);
-            b_2.e().c("http://api.example:22519/Api/appeal/launch")
+            OkHttpUtils.e().c("http://api.example:22519/Api/appeal/launch")
                     .a(RequestHeaders.getHeaders()).a(json.toString())
                     .a()
                     .a(false)
@@ -144,7 +144,7 @@ public class AppealApi {
             json.put("base_task_id", ""+base_task_id);
             json.put("content", content);
             json =ApiConfig.signParams(json);
-            b_2.e().c("http://api.example:22519/Api/appeal/reply")
+            OkHttpUtils.e().c("http://api.example:22519/Api/appeal/reply")
                     .a(RequestHeaders.getHeaders()).a(json.toString())
                     .a()
                     .a(false)
@@ -179,7 +179,7 @@ public class AppealApi {
                 json.put("appeal_content", "");
             }
             json =ApiConfig.signParams(json);
-            b_2.e().c("http://api.example:22519/Api/appeal/editAppeal")
+            OkHttpUtils.e().c("http://api.example:22519/Api/appeal/editAppeal")
                     .a(RequestHeaders.getHeaders()).a(json.toString())
                     .a()
                     .a(false)
@@ -201,7 +201,7 @@ public class AppealApi {
             json.put("appeal_id", appeal_id);//工单的id
             json.put("base_task_id", base_task_id);//综合主键
             json =ApiConfig.signParams(json);
-            b_2.e().c("http://api.example:22519/Api/appeal/detail")
+            OkHttpUtils.e().c("http://api.example:22519/Api/appeal/detail")
                     .a(RequestHeaders.getHeaders()).a(json.toString())
                     .a()
                     .b(callback);
@@ -229,7 +229,7 @@ public class AppealApi {
             json.put("finish_time", info.getFinish_time());
             json.put("note", info.getNote());
             json =ApiConfig.signParams(json);
-            b_2.e().c("http://api.example:22519/Api/appeal/audit")
+            OkHttpUtils.e().c("http://api.example:22519/Api/appeal/audit")
                     .a(RequestHeaders.getHeaders()).a(json.toString())
                     .a()
                     .a(false)
@@ -251,7 +251,7 @@ public class AppealApi {
             json.put("appeal_id", appeal_id);//工单的id
             json.put("base_task_id", base_task_id);//综合主键
             json =ApiConfig.signParams(json);
-            b_2.e().c("http://api.example:22519/Api/appeal/water")
+            OkHttpUtils.e().c("http://api.example:22519/Api/appeal/water")
                     .a(RequestHeaders.getHeaders()).a(json.toString())
                     .a()
                     .b(callback);
@@ -274,7 +274,7 @@ public class AppealApi {
             json.put("base_task_id", base_task_id);//综合主键
             json.put("content", content);//评论内容
             json =ApiConfig.signParams(json);
-            b_2.e().c("http://api.example:22519/Api/appeal/comment")
+            OkHttpUtils.e().c("http://api.example:22519/Api/appeal/comment")
                     .a(RequestHeaders.getHeaders()).a(json.toString())
                     .a()
                     .a(false)
@@ -296,7 +296,7 @@ public class AppealApi {
             json.put("appeal_id", ""+appeal_id);//工单的id
             json.put("base_task_id", ""+base_task_id);//综合主键
             json =ApiConfig.signParams(json);
-            b_2.e().c("http://api.example:22519/Api/appeal/useHandleEnd")
+            OkHttpUtils.e().c("http://api.example:22519/Api/appeal/useHandleEnd")
                     .a(RequestHeaders.getHeaders()).a(json.toString())
                     .a()
                     .a(false)
@@ -318,7 +318,7 @@ public class AppealApi {
             json.put("base_task_id", ""+base_task_id);//综合主键
             json.put("revoke_remark", rejectContent);//撤销原因
             json =ApiConfig.signParams(json);
-            b_2.e().c("http://api.example:22519/Api/Appeal/revoke")
+            OkHttpUtils.e().c("http://api.example:22519/Api/Appeal/revoke")
                     .a(RequestHeaders.getHeaders()).a(json.toString())
                     .a()
                     .a(false)
@@ -343,7 +343,7 @@ public class AppealApi {
             json.put("status", "1");
             json.put("note", note);//说明
             json =ApiConfig.signParams(json);
-            b_2.e().c("http://api.example:22519/Api/appeal/audit")
+            OkHttpUtils.e().c("http://api.example:22519/Api/appeal/audit")
                     .a(RequestHeaders.getHeaders()).a(json.toString())
                     .a()
                     .a(false)
@@ -358,7 +358,7 @@ public class AppealApi {
      * @param callback
      */
     public void getAddConditions(ObjectCallback<ListResult<TagEntity>> callback) {
-        b_2.d().a("http://api.example:22519/Api/appeal/addAppealCondition").b(RequestHeaders.getHeaders())
+        OkHttpUtils.d().a("http://api.example:22519/Api/appeal/addAppealCondition").b(RequestHeaders.getHeaders())
                 .a()
                 .b(callback);
     }
@@ -377,7 +377,7 @@ public class AppealApi {
             json.put("base_task_id", base_task_id);//综合主键
             json.put("content", note);//备注
             json =ApiConfig.signParams(json);
-            b_2.e().c("http://api.example:22519/Api/appeal/changeApply")
+            OkHttpUtils.e().c("http://api.example:22519/Api/appeal/changeApply")
                     .a(RequestHeaders.getHeaders()).a(json.toString())
                     .a()
                     .a(false)
@@ -402,7 +402,7 @@ public class AppealApi {
             json.put("status", "0");
             json.put("note",note);//备注
             json =ApiConfig.signParams(json);
-            b_2.e().c("http://api.example:22519/Api/appeal/change")
+            OkHttpUtils.e().c("http://api.example:22519/Api/appeal/change")
                     .a(RequestHeaders.getHeaders()).a(json.toString())
                     .a()
                     .a(false)
@@ -427,7 +427,7 @@ public class AppealApi {
             json.put("status", pass?"1":"0");//通过状态 1 或0
             json.put("note", note);//备注
             json =ApiConfig.signParams(json);
-            b_2.e().c("http://api.example:22519/Api/Appeal/finalAudit")
+            OkHttpUtils.e().c("http://api.example:22519/Api/Appeal/finalAudit")
                     .a(RequestHeaders.getHeaders()).a(json.toString())
                     .a()
                     .a(false)
@@ -457,7 +457,7 @@ public class AppealApi {
                 json.put("note", "");//备注
             }
             json =ApiConfig.signParams(json);
-            b_2.e().c("http://api.example:22519/Api/appeal/dispatch")
+            OkHttpUtils.e().c("http://api.example:22519/Api/appeal/dispatch")
                     .a(RequestHeaders.getHeaders()).a(json.toString())
                     .a()
                     .a(false)
@@ -486,7 +486,7 @@ public class AppealApi {
             json.put("finish_time", info.getFinish_time());
             json.put("note", info.getNote());
             json =ApiConfig.signParams(json);
-            b_2.e().c("http://api.example:22519/Api/appeal/change")
+            OkHttpUtils.e().c("http://api.example:22519/Api/appeal/change")
                     .a(RequestHeaders.getHeaders()).a(json.toString())
                     .a()
                     .a(false)
@@ -512,7 +512,7 @@ public class AppealApi {
             json.put("num", ""+position);
             json.put("decompose_arr", decompose_arr);//多个部门的信息
             json =ApiConfig.signParams(json);
-            b_2.e().c("http://api.example:22519/Api/appeal/decompose")
+            OkHttpUtils.e().c("http://api.example:22519/Api/appeal/decompose")
                     .a(RequestHeaders.getHeaders()).a(json.toString())
                     .a()
                     .a(false)
@@ -527,7 +527,7 @@ public class AppealApi {
      * @param callback
      */
     public void getConditions(ObjectCallback<ListResult<ConditionInfo>> callback) {
-        b_2.d().a("http://api.example:22519/Api/appeal/indexCondition").b(RequestHeaders.getHeaders())
+        OkHttpUtils.d().a("http://api.example:22519/Api/appeal/indexCondition").b(RequestHeaders.getHeaders())
                 .a()
                 .b(callback);
     }

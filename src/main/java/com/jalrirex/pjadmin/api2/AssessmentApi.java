@@ -7,7 +7,7 @@ import com.jalrirex.pjadmin.model.AppraiseTypeInfo;
 import com.jalrirex.pjadmin.model.template.ListResult;
 import com.jalrirex.pjadmin.model.template.SingleResult;
 import com.jalrirex.pjadmin.utils.net.ObjectCallback;
-import com.zhy.http.okhttp.b_2;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,7 +47,7 @@ public class AssessmentApi {
             json.put("page", page);
             json.put("pageSize", pageSize);
             json =ApiConfig.signParams(json);
-            b_2.e().c("http://api.example:22519/Api/Assessment/assessmentList")
+            OkHttpUtils.e().c("http://api.example:22519/Api/Assessment/assessmentList")
                     .a(RequestHeaders.getHeaders()).a(json.toString())
                     .a()
                     .b(callback);
@@ -65,7 +65,7 @@ public class AssessmentApi {
         JSONObject json =new JSONObject();
         try {
             json =ApiConfig.signParams(json);
-            b_2.e().c("http://api.example:22519/Api/Assessment/assessmentType")
+            OkHttpUtils.e().c("http://api.example:22519/Api/Assessment/assessmentType")
                     .a(RequestHeaders.getHeaders()).a(json.toString())
                     .a()
                     .b(callback);
@@ -84,7 +84,7 @@ public class AssessmentApi {
         try {
             json.put("assessmentId", asId);
             json =ApiConfig.signParams(json);
-            b_2.e().c("http://api.example:22519/Api/Assessment/assessmentDetail")
+            OkHttpUtils.e().c("http://api.example:22519/Api/Assessment/assessmentDetail")
                     .a(RequestHeaders.getHeaders()).a(json.toString())
                     .a()
                     .b(callback);
@@ -114,7 +114,7 @@ public class AssessmentApi {
             json.put("fraction", fraction);
             json.put("isOpen", open_flag);
             json =ApiConfig.signParams(json);
-            b_2.e().c("http://api.example:22519/Api/Assessment/assessmentAdd")
+            OkHttpUtils.e().c("http://api.example:22519/Api/Assessment/assessmentAdd")
                     .a(RequestHeaders.getHeaders()).a(json.toString())//将评价内容放入到请求中
                     .a()
                     .b(callback);

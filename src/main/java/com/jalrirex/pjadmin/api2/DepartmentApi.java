@@ -6,7 +6,7 @@ import com.jalrirex.pjadmin.model.DepartmentInfo;
 import com.jalrirex.pjadmin.model.PersonInfo;
 import com.jalrirex.pjadmin.model.template.ListResult;
 import com.jalrirex.pjadmin.utils.net.ObjectCallback;
-import com.zhy.http.okhttp.b_2;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,7 +27,7 @@ public class DepartmentApi {
      * @param callback
      */
     public void getFinalAuditors(ObjectCallback<ListResult<PersonInfo>> callback){
-        b_2.d().a("http://api.example:22519/Api/Distributor/finalAuditors").b(RequestHeaders.getHeaders())
+        OkHttpUtils.d().a("http://api.example:22519/Api/Distributor/finalAuditors").b(RequestHeaders.getHeaders())
                 .a()
                 .b(callback);
     }
@@ -41,7 +41,7 @@ public class DepartmentApi {
         try {
             json.put("dept_id", ""+deptId);//部门id
             json =ApiConfig.signParams(json);
-            b_2.e().c("http://api.example:22519/Api/deptment/get_depement_user")
+            OkHttpUtils.e().c("http://api.example:22519/Api/deptment/get_depement_user")
                     .a(RequestHeaders.getHeaders()).a(json.toString())
                     .a()
                     .b(callback);
@@ -64,7 +64,7 @@ public class DepartmentApi {
             json.put("type", isTask?"task":"appeal");
             json.put("value", ""+value);
             json =ApiConfig.signParams(json);
-            b_2.e().c("http://api.example:22519/Api/deptment/getUserList")
+            OkHttpUtils.e().c("http://api.example:22519/Api/deptment/getUserList")
                     .a(RequestHeaders.getHeaders()).a(json.toString())
                     .a()
                     .b(callback);
@@ -84,7 +84,7 @@ public class DepartmentApi {
             json.put("type", isTask?"task":"appeal");
             json.put("value", ""+value);
             json =ApiConfig.signParams(json);
-            b_2.e().c("http://api.example:22519/Api/deptment/get_all")
+            OkHttpUtils.e().c("http://api.example:22519/Api/deptment/get_all")
                     .a(RequestHeaders.getHeaders()).a(json.toString())
                     .a()
                     .b(callback);
@@ -103,7 +103,7 @@ public class DepartmentApi {
         try {
             json.put("dept_id", ""+deptId);//部门id
             json =ApiConfig.signParams(json);
-            b_2.e().c("http://api.example:22519/Api/deptment/get_deptment_leader")
+            OkHttpUtils.e().c("http://api.example:22519/Api/deptment/get_deptment_leader")
                     .a(RequestHeaders.getHeaders()).a(json.toString())
                     .a()
                     .b(callback);

@@ -231,8 +231,8 @@ public class CustomApplication extends Application {
     }
     private void initHttp(){
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .a(10000L, TimeUnit.MILLISECONDS)
-                .b(60000L, TimeUnit.MILLISECONDS)
+                .connectTimeout(10000L, TimeUnit.MILLISECONDS)
+                .readTimeout(60000L, TimeUnit.MILLISECONDS)
                 .build();
         OkHttpUtils.getInstance()
                 .a(okHttpClient);

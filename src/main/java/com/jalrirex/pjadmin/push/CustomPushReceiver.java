@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.PowerManager;
-import android.support.v4.app.bw;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
@@ -44,7 +44,7 @@ public class CustomPushReceiver extends BroadcastReceiver {
      */
     private static int notificationCount = 0;
     private static int requestCode = 0;
-    private bw.d notificationBuilder = null;
+    private NotificationCompat.Builder notificationBuilder = null;
     private Notification notification = null;
 
     private String bundleToString(Bundle bundle) {
@@ -85,7 +85,7 @@ public class CustomPushReceiver extends BroadcastReceiver {
     */
     private void showNotification(Context context, Bundle bundle) {
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationBuilder = new bw.d(context);
+        notificationBuilder = new NotificationCompat.Builder(context);
         notificationCount++;
         // A new request code per notification keeps the PendingIntents apart, so
         // FLAG_UPDATE_CURRENT cannot overwrite the extras of an earlier notification's intent.
@@ -119,19 +119,19 @@ public class CustomPushReceiver extends BroadcastReceiver {
         // A tap on the custom layout goes to NotificationMsgReceiver with the full push bundle
         // plus notification_msg_key.
         customView.setOnClickPendingIntent(R.id.layout_notification_msg, pendingNotificationIntent);
-        notificationBuilder.e(true);
-        notificationBuilder.e(message);
-        notificationBuilder.a(customView);
-        notificationBuilder.b(pendingClearIntent);
-        notificationBuilder.a(R.mipmap.ic_launcher_small);
-        notificationBuilder.c(false);
-        notificationBuilder.d(0);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setTicker(message);
+        notificationBuilder.setContent(customView);
+        notificationBuilder.setDeleteIntent(pendingClearIntent);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher_small);
+        notificationBuilder.setOngoing(false);
+        notificationBuilder.setPriority(0);
         Uri uri = Uri.parse("android.resource://" +
                 context.getPackageName() + "/2131099648");
-        notificationBuilder.a(uri);
+        notificationBuilder.setSound(uri);
         long[] vibrate = {0, 1000};
-        notificationBuilder.a(vibrate);
-        notification = notificationBuilder.c();
+        notificationBuilder.setVibrate(vibrate);
+        notification = notificationBuilder.build();
         // bigContentView only exists from API 16, so older versions keep the plain content view.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             notification.bigContentView = customView;

@@ -47,7 +47,7 @@ class AlertResultCallback extends ObjectCallback<SingleResult<String>>
     }
 
     @Override
-    public void onError( okhttp3.k k, Exception e )
+    public void onError( okhttp3.Call k, Exception e )
     {
 
     }

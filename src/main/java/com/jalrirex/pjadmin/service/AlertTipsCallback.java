@@ -17,7 +17,7 @@ class AlertTipsCallback extends ObjectCallback<SingleResult<TipsMessageInfo>>
     }
 
     @Override
-    public void onError( okhttp3.k k, Exception e )
+    public void onError( okhttp3.Call k, Exception e )
     {
     }
 

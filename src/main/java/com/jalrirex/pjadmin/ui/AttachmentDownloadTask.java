@@ -61,7 +61,7 @@ class AttachmentDownloadTask extends AsyncTask<Void, Integer, Integer> {
 	protected void onPostExecute(Integer dlTotal) {
 		super.onPostExecute(dlTotal);
 		activity.dismissProgress();
-		activity.adapter.setData(activity.attachments);
+		activity.adapter.setAttachments(activity.attachments);
 		LogUtils.e("lists==" + String.valueOf(activity.attachments));
 	}
 

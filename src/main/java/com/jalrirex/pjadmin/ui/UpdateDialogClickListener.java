@@ -37,12 +37,12 @@ class UpdateDialogClickListener implements
 			// With the flag set, a notice dialog is shown instead of moving on. Otherwise message
 			// 1000 is posted after adDelay, so the welcome flow continues while the download runs.
 			if(RequestHeaders.FLAG_ENABLED){
-				android.support.v7.app.j.a ibuilder = new android.support.v7.app.j.a(activity.context);
-				ibuilder.a(false);
-				ibuilder.a("正在更新");
-				ibuilder.b("部分功能需要更新app才能正常使用，请稍等……");
-				ibuilder.a("知道了", new UpdateDialogDismissListener(this));
-				ibuilder.b().show();
+				android.support.v7.app.AlertDialog.Builder ibuilder = new android.support.v7.app.AlertDialog.Builder(activity.context);
+				ibuilder.setCancelable(false);
+				ibuilder.setTitle("正在更新");
+				ibuilder.setMessage("部分功能需要更新app才能正常使用，请稍等……");
+				ibuilder.setPositiveButton("知道了", new UpdateDialogDismissListener(this));
+				ibuilder.create().show();
 			}else{
 				activity.handler.sendEmptyMessageDelayed(1000, activity.adDelay);
 			}

@@ -27,7 +27,6 @@ import com.jalrirex.pjadmin.model.SysInfo;
 import com.jalrirex.pjadmin.model.UpdateEntity;
 import com.jalrirex.pjadmin.model.template.SingleResult;
 import com.jalrirex.pjadmin.service.IDownloadService;
-import com.jalrirex.pjadmin.ui.appeal.ApealAct;
 import com.jalrirex.pjadmin.ui.user.LoginAct;
 import com.jalrirex.pjadmin.utils.ACache;
 import com.jalrirex.pjadmin.utils.SerializableUtil;
@@ -181,21 +180,21 @@ public class WelcomeActivity extends BaseActivity {
         }
 
         //统计初始化
-        MATool.initialize(CustomApplication.getInstance(), SpServerTimeUtil.gTimeDiff(), CustomApplication.appKey,
-                ApiConfig.SERVER_IP, ApiConfig.SERVER_PORT, CustomApplication.channel,
-                UserUtil.getInstance().getUserId(), CustomApplication.deviceModel, CustomApplication.deviceId);
+        MATool.initialize(CustomApplication.getInstance(), SpServerTimeUtil.gTimeDiff(), CustomApplication.analyticsAppKey,
+                ApiConfig.SERVER_IP, ApiConfig.SERVER_PORT, CustomApplication.defaultLocation,
+                UserUtil.getInstance().getUserId(), CustomApplication.appId, CustomApplication.channelId);
         MATool.getInstance().sendClientSession(context);
 
     }
 
     /**
-     * Logged-in users go straight to ApealAct. Others get LoginAct with sysInfo passed as an
-     * extra, and this screen calls finish() itself on that path.
+     * Logged-in users go straight to MainActivity, the home hub. Others get LoginAct with sysInfo
+     * passed as an extra, and this screen calls finish() itself on that path.
      */
     final void goToNextPage() {
 
         if (UserUtil.getInstance().isLogin()) {
-            TranTool.toAct(context, ApealAct.class, true);
+            TranTool.toAct(context, MainActivity.class, true);
         } else {
             Intent intent = new Intent(this, LoginAct.class);
             intent.putExtra("sysInfo", sysInfo);

@@ -11,7 +11,7 @@ import okhttp3.Call;
 /**
  * Loads ViewApealInfo details; the progress dialog closes and isFirst clears on every outcome.
  */
-class ApealInfoCallback extends ObjectCallback {
+class ApealInfoCallback extends ObjectCallback<SingleResult<ApealInfo>> {
 
     final ViewApealInfo apealView;
 
@@ -20,7 +20,7 @@ class ApealInfoCallback extends ObjectCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(SingleResult<ApealInfo> response) {
 
         handleApealInfo((SingleResult<ApealInfo>) response);
     }

@@ -12,7 +12,7 @@ import okhttp3.Call;
 /**
  * Fills the appeal list from a ListResult page.
  */
-class ApealListCallback extends ObjectCallback {
+class ApealListCallback extends ObjectCallback<ListResult<ApealListBean>> {
 	final ViewApealList owner;
 
 	ApealListCallback(ViewApealList owner) {
@@ -56,7 +56,7 @@ class ApealListCallback extends ObjectCallback {
 	}
 
 	@Override
-	public void onResponse(Object response) {
+	public void onResponse(ListResult<ApealListBean> response) {
 		handleList((ListResult<ApealListBean>)response);
 	}
 }

@@ -9,7 +9,7 @@ import okhttp3.Call;
 /**
  * Shared result handler for appeal operations that return a SingleResult<String>.
  */
-class ApealOperationCallback extends ObjectCallback {
+class ApealOperationCallback extends ObjectCallback<SingleResult<String>> {
 	final ViewApealInfo owner;
 
 	ApealOperationCallback(ViewApealInfo owner) {
@@ -38,8 +38,7 @@ class ApealOperationCallback extends ObjectCallback {
 	}
 
 	@Override
-	public void onResponse(Object response) {
-		// Unchecked cast: the request must have been parsed into a SingleResult.
+	public void onResponse(SingleResult<String> response) {
 		handleResult((SingleResult)response);
 	}
 }

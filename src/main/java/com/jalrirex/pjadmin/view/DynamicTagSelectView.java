@@ -228,7 +228,7 @@ public class DynamicTagSelectView extends BaseFrameLayout implements View.OnClic
             if (ObjTool.isNotNull(list)) {
                 if (list.size() == depth) {//必须数据
                     DynamicTagSelectViewItem dynamicTagSelectViewItem = new DynamicTagSelectViewItem(mContext);
-                    dynamicTagSelectViewItem.setData(position, depth, item, columCount, isCheck, new DynamicTagItemClickListenerAlt(this));
+                    dynamicTagSelectViewItem.setData(index, depth, item, columCount, isCheck, new DynamicTagItemClickListenerAlt(this));
                     // Only depth 0 starts visible; deeper rows stay hidden until changeData shows
                     // them.
                     if (depth == 0) {
@@ -241,7 +241,7 @@ public class DynamicTagSelectView extends BaseFrameLayout implements View.OnClic
                 }
             } else {
                 DynamicTagSelectViewItem dynamicTagSelectViewItem = new DynamicTagSelectViewItem(mContext);
-                dynamicTagSelectViewItem.setData(position, depth, item, columCount, isCheck, new DynamicTagItemClickListenerEmpty(this));
+                dynamicTagSelectViewItem.setData(index, depth, item, columCount, isCheck, new DynamicTagItemClickListener(this));
                 if (depth == 0) {
                     dynamicTagSelectViewItem.setVisibility(VISIBLE);
                 } else {
@@ -255,7 +255,7 @@ public class DynamicTagSelectView extends BaseFrameLayout implements View.OnClic
             }
         } else {
             DynamicTagSelectViewItem dynamicTagSelectViewItem = new DynamicTagSelectViewItem(mContext);
-            dynamicTagSelectViewItem.setData(position, depth, item, columCount, isCheck, new DynamicTagItemClickListenerBis(this));
+            dynamicTagSelectViewItem.setData(index, depth, item, columCount, isCheck, new DynamicTagItemClickListenerBis(this));
             if (depth == 0) {
                 dynamicTagSelectViewItem.setVisibility(VISIBLE);
             } else {
@@ -359,9 +359,10 @@ public class DynamicTagSelectView extends BaseFrameLayout implements View.OnClic
      */
     @Override
     public void onClick(View v) {
-        // Clicks do nothing while no listener is set.
+        // Apart from clearing on reset, clicks do nothing while no listener is set.
         switch (v.getId()) {
             case R.id.tv_reset:
+                reset();
                 if (listener != null) {
                     listener.onReset();
                 }

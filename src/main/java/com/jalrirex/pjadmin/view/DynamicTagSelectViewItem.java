@@ -66,12 +66,12 @@ public class DynamicTagSelectViewItem extends BaseFrameLayout {
 	public boolean checkIsAllSelect(){
 		 // With checking off, the section always counts as complete, so it never blocks an "all
 		 // selected" check.
-		 return isCheck?adapter.isAllSelected():true;
+		 return isCheck?adapter.hasChecked():true;
 	}
 
 	public DynamicTagEntity getSelectItem(int index) {
         if(null!=adapter){
-           return adapter.getSelectItem(index);
+           return adapter.getTag(index);
 		}
         return null;
     }
@@ -83,8 +83,8 @@ public class DynamicTagSelectViewItem extends BaseFrameLayout {
 		HashMap<String,String> map=new HashMap<>();
 		// Returns an empty map, never null, when there is no entity, adapter or selection, so
 		// results from several sections can be merged without null checks.
-		if(null!=entity&&null!=adapter&& ObjTool.isNotNull(adapter.getSelectedItem())){
-			  map.put(entity.getKey(),adapter.getSelectedItem().getId());
+		if(null!=entity&&null!=adapter&& ObjTool.isNotNull(adapter.getCheckedTag())){
+			  map.put(entity.getKey(),adapter.getCheckedTag().getId());
 		}
 		return map;
 	}
@@ -93,8 +93,8 @@ public class DynamicTagSelectViewItem extends BaseFrameLayout {
 	 */
 	public HashMap<String, DynamicTagEntity> getSelectTags(){
 		HashMap<String,DynamicTagEntity> map=new HashMap<>();
-		if(null!=entity&&null!=adapter&& ObjTool.isNotNull(adapter.getSelectedItem())){
-			  map.put(entity.getKey(),adapter.getSelectedItem());
+		if(null!=entity&&null!=adapter&& ObjTool.isNotNull(adapter.getCheckedTag())){
+			  map.put(entity.getKey(),adapter.getCheckedTag());
 		}
 		return map;
 	}
@@ -107,7 +107,7 @@ public class DynamicTagSelectViewItem extends BaseFrameLayout {
 		  if(null!=adapter){
 		  	 // Selection is cleared before hiding, so a hidden section adds nothing to
 		  	 // getSelectTags or getSelectTag2Params.
-		  	 adapter.clearSelect();
+		  	 adapter.uncheckAll();
 		  }
 		setVisibility(GONE);
 	}
@@ -124,7 +124,7 @@ public class DynamicTagSelectViewItem extends BaseFrameLayout {
 	}
 
     public boolean removeSelectTag(DynamicTagEntity item) {
-		return adapter.removeSelectTag(item);
+		return adapter.removeTag(item);
 	}
 
 	public void setData(int index,int level, DynamicTagEntity tags, int columCount,boolean isCheck,onItemClickListener listener) {

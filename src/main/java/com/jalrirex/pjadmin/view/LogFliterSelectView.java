@@ -23,7 +23,7 @@ import java.util.Map;
  * Filter panel with tag sections in a grid, begin and end time pickers, and reset and finish
  * buttons. All clicks are forwarded to the OperationListener.
  */
-public class LogFliterSelectView extends BaseFrameLayout implements OnClickListener {
+public class LogFliterSelectView extends BaseFrameLayout implements View.OnClickListener {
 	TagSelectAdapter adapter;
 	private View contentView;
 	private RecyclerView recycler;
@@ -97,7 +97,7 @@ public class LogFliterSelectView extends BaseFrameLayout implements OnClickListe
 	public boolean checkIsAllSelect(){
 		// When isCheck is false this always returns true. When it is true, initData must have run
 		// first, because the adapter is not checked for null.
-		return isCheck?adapter.isAllSelected():true;
+		return isCheck?adapter.checkAllSelected():true;
 	}
 
 	public TextView getFinishView() {
@@ -116,8 +116,8 @@ public class LogFliterSelectView extends BaseFrameLayout implements OnClickListe
 		// Cleared first so tags from an earlier call do not linger.
 		map.clear();
 		if(null!=adapter){
-			if(null!=adapter.getSelectTags()) {
-				for(Map.Entry<String,TagBean> entry:adapter.getSelectTags().entrySet()){
+			if(null!=adapter.getCheckedItems()) {
+				for(Map.Entry<String,TagBean> entry:adapter.getCheckedItems().entrySet()){
 					String key=entry.getKey();
 					TagBean value = entry.getValue();
 					map.put(key,value.getId());
@@ -133,7 +133,7 @@ public class LogFliterSelectView extends BaseFrameLayout implements OnClickListe
 	public HashMap<String, TagBean> getSelectTags(){
 		if(null!=adapter){
 			// Returns null if initData has not run yet.
-			return adapter.getSelectTags();
+			return adapter.getCheckedItems();
 		}
 		return null;
 	}
@@ -169,7 +169,7 @@ public class LogFliterSelectView extends BaseFrameLayout implements OnClickListe
 				break;
 			case R.id.tv_reset:
 				if(null!=adapter){
-                    adapter.reset();
+                    adapter.clearSelection();
 				}
 				if(listener!=null)listener.onReset();
 				break;
@@ -182,7 +182,7 @@ public class LogFliterSelectView extends BaseFrameLayout implements OnClickListe
 
 	public void removeSelectTag(TagBean item) {
 		// initData must have run first, since the adapter is not checked for null.
-		adapter.removeSelectTag(item);
+		adapter.deselectTag(item);
 	}
 
 	public void setBeginTime(String time){

@@ -10,7 +10,7 @@ import okhttp3.Call;
 /**
  * Receives the task-detail response for a ViewTaskInfo and either fills the view or shows a toast.
  */
-class TaskInfoCallback extends ObjectCallback {
+class TaskInfoCallback extends ObjectCallback<SingleResult<TaskInfo>> {
 
     final ViewTaskInfo taskInfoView;
 
@@ -20,10 +20,8 @@ class TaskInfoCallback extends ObjectCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(SingleResult<TaskInfo> response) {
 
-        // Unchecked cast: the response must be a SingleResult, or a ClassCastException is thrown
-        // here.
         handleResult((SingleResult<TaskInfo>) response);
     }
 

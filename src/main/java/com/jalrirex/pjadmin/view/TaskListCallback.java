@@ -13,7 +13,7 @@ import okhttp3.Call;
  * Applies one page of the task list to ViewTaskList and keeps the empty text and load-more state
  * in step.
  */
-class TaskListCallback extends ObjectCallback {
+class TaskListCallback extends ObjectCallback<ListResult<TaskListBean>> {
 
     final ViewTaskList taskList;
 
@@ -23,7 +23,7 @@ class TaskListCallback extends ObjectCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(ListResult<TaskListBean> response) {
 
         handleListResult((ListResult<TaskListBean>) response);
     }

@@ -14,7 +14,7 @@ import okhttp3.Call;
  * Uploads files one at a time: each success starts the next item, so the chain stops at the first
  * failure.
  */
-class UploadCallback extends ObjectCallback {
+class UploadCallback extends ObjectCallback<SingleResult<String>> {
 
     final AttachmentSelectView attachmentView;
     final FileItem fileItem;
@@ -36,7 +36,7 @@ class UploadCallback extends ObjectCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(SingleResult<String> response) {
 
         handleUploadResult((SingleResult<String>) response);
     }

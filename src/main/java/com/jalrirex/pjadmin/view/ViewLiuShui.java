@@ -79,7 +79,7 @@ public class ViewLiuShui extends BaseFrameLayout {
 		// Skipped while isFirst is true or either id is missing. setData sets isFirst to true, and
 		// only other code clears it.
 		if (ObjTool.isNotNull(appeal_id) && ObjTool.isNotNull(base_task_id) && !isFirst)
-			com.jalrirex.pjadmin.api2.AppealApi.getInstance().comment(appeal_id, base_task_id, getWater);
+			com.jalrirex.pjadmin.api2.AppealApi.getInstance().getWater(appeal_id, base_task_id, getWater);
 	}
 
 	boolean isFirst = true;
@@ -89,7 +89,7 @@ public class ViewLiuShui extends BaseFrameLayout {
 		this.appeal_id = appeal_id;
 		this.base_task_id = base_task_id;
 		// Requests immediately even when an id is missing, unlike onRefresh.
-		com.jalrirex.pjadmin.api2.AppealApi.getInstance().comment(appeal_id, base_task_id, getWater);
+		com.jalrirex.pjadmin.api2.AppealApi.getInstance().getWater(appeal_id, base_task_id, getWater);
 	}
 
 	final void fillData(){

@@ -393,7 +393,7 @@ public class ViewTaskInfo extends BaseFrameLayout {
         }
         // Showing is skipped while the popup is already on screen.
         if (!ObjTool.isNotNull(popupWindowRevoke) || !popupWindowRevoke.isShowing()) {
-            popupWindowRevoke.showAtLocation(findViewById(R.id.main_view), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            popupWindowRevoke.showAtLocation((View) findViewById(R.id.main_view), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 
@@ -403,7 +403,7 @@ public class ViewTaskInfo extends BaseFrameLayout {
             choosePopWin = new PopupWindowSelectButton((Activity) mContext, itemClick);
             choosePopWin.setData(taskInfo.getFinal_button());
             LogUtils.e("choosePopWin height: "+ choosePopWin.getHeight());
-            choosePopWin.showAtLocation(findViewById(R.id.taskDeal), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            choosePopWin.showAtLocation((View) findViewById(R.id.taskDeal), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 
@@ -414,7 +414,7 @@ public class ViewTaskInfo extends BaseFrameLayout {
             commentPopWin = new PopupWindowTaskComment((Activity) mContext, taskInfo.getId(), taskInfo.getBase_task_id(), new TaskInfoCommentListener(this));
             commentPopWin.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
             commentPopWin.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            commentPopWin.showAtLocation(findViewById(R.id.main_view), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            commentPopWin.showAtLocation((View) findViewById(R.id.main_view), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 

@@ -13,7 +13,7 @@ import okhttp3.Call;
 /**
  * Loads the list for ViewTaskLiuShui; every failure path shows the empty text.
  */
-class WaterInfoListCallback extends ObjectCallback {
+class WaterInfoListCallback extends ObjectCallback<ListResult<WaterInfo>> {
 
     final ViewTaskLiuShui waterView;
 
@@ -22,7 +22,7 @@ class WaterInfoListCallback extends ObjectCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(ListResult<WaterInfo> response) {
 
         handleWaterList((ListResult<WaterInfo>) response);
     }

@@ -11,10 +11,9 @@ import com.ocean.util.ObjTool;
 import okhttp3.Call;
 
 /**
- * Raw ObjectCallback. onResponse casts to ListResult<WaterInfo>, so any other response type throws
- * ClassCastException.
+ * Loads the flow list for ViewLiuShui; every failure path shows the empty text.
  */
-class WaterListCallback extends ObjectCallback {
+class WaterListCallback extends ObjectCallback<ListResult<WaterInfo>> {
     final ViewLiuShui liuShuiView;
 
     WaterListCallback(ViewLiuShui liuShui) {
@@ -49,7 +48,7 @@ class WaterListCallback extends ObjectCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(ListResult<WaterInfo> response) {
         handleResult((ListResult<WaterInfo>)response);
     }
 }

@@ -14,6 +14,6 @@ class TagShowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Looks up the tag at click time, using the position fixed when this listener was made.
-        adapter.listener.onTagClick(adapter.tags.get(position));
+        adapter.listener.onExtraData(adapter.tags.get(position));
     }
 }

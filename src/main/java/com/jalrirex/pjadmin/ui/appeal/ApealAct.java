@@ -113,7 +113,7 @@ public class ApealAct extends BaseActivity implements TagSelectCallback{
 	 * A null map clears the shown tags. Otherwise tag order follows HashMap iteration, which is
 	 * unspecified. Either way, all pages are reloaded.
 	 */
-	private void applyTagFilter(HashMap<String, TagBean> tagMap){
+	void applyTagFilter(HashMap<String, TagBean> tagMap){
 		if(tagMap==null){
 			tagAdapter.clear();
 		}else{
@@ -134,7 +134,7 @@ public class ApealAct extends BaseActivity implements TagSelectCallback{
 	 * 显示标签
 	 * @param tags
 	 */
-	private void showTagPopup(List<TagEntity> tags) {
+	void showTagPopup(List<TagEntity> tags) {
 		// The popup is built once from the first tag list. Later calls reuse it, so a newer list
 		// passed in is ignored.
 		if(tagPopup==null){
@@ -146,7 +146,7 @@ public class ApealAct extends BaseActivity implements TagSelectCallback{
 		}
 	}
 	
-	private void loadTagList(boolean fromClick){
+	void loadTagList(boolean fromClick){
 		// When a click finds cached tags, the popup shows at once. The request is still sent every
 		// time.
 		if(tagEntities!=null && fromClick){
@@ -239,15 +239,15 @@ public class ApealAct extends BaseActivity implements TagSelectCallback{
 	private void initViewPager() {
 		pagerAdapter = new PagerViewAdapter(pageViews);
 		viewpager.setAdapter(pagerAdapter);
-		viewpager.a(new PagerPageListener());
+		viewpager.addOnPageChangeListener(new PagerPageListener());
 	}
 
 	/**
 	 * 滑动页面监听事件
 	 */
-	public class PagerPageListener implements ViewPager.e {
+	public class PagerPageListener implements ViewPager.OnPageChangeListener {
 		@Override
-		public void b(int arg0) {
+		public void onPageSelected(int arg0) {
 			// Ignores page indexes beyond the status list, so statuses.get cannot go out of range.
 			if (statuses.size() > arg0) {
 				columnItemView.slidingAround(arg0);
@@ -255,11 +255,11 @@ public class ApealAct extends BaseActivity implements TagSelectCallback{
 			}
 		}
 		@Override
-		public void a(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int arg0, float arg1, int arg2) {
 		}
 
 		@Override
-		public void a(int arg0) {
+		public void onPageScrollStateChanged(int arg0) {
 		}
 	}
 	

@@ -7,7 +7,7 @@ import com.ocean.util.AppTool;
 import okhttp3.Call;
 
 /**
- * Handles the result of the delete request. Every path first clears isLoading and dismisses the
+ * Handles the result of the delete request. Every path first clears disableBackPress and dismisses the
  * dialog, so the screen can send a new request.
  */
 class ApealDeleteCallback extends ObjectCallback<SingleResult<String>> {
@@ -15,15 +15,15 @@ class ApealDeleteCallback extends ObjectCallback<SingleResult<String>> {
 	ApealDeleteCallback(ApealDeleteAct a){activity=a;}
 	@Override
 	public void onError(Call call, Exception e) {
-		activity.isLoading = false;
-		activity.dismissLoadingDialog();
+		activity.disableBackPress = false;
+		activity.dismissProgress();
 		AppTool.tsMsg(activity.context, "网络异常");
 	}
 
 	@Override
 	public void onResponse(SingleResult<String> stringSingleResult) {
-		activity.isLoading = false;
-		activity.dismissLoadingDialog();
+		activity.disableBackPress = false;
+		activity.dismissProgress();
 		// A null result leaves the screen open and shows no message.
 		if(null != stringSingleResult){
 			// Code 0 means success. The server's message is shown either way, but only success

@@ -9,7 +9,7 @@ import com.ocean.util.LogUtils;
 import okhttp3.Call;
 
 /**
- * Handles the result of dispatching an appeal. isLoading is reset and the dialog dismissed before
+ * Handles the result of dispatching an appeal. disableBackPress is reset and the dialog dismissed before
  * any branch runs.
  */
 class ApealDispatchCallback extends ObjectCallback<SingleResult<String>> {
@@ -17,15 +17,15 @@ class ApealDispatchCallback extends ObjectCallback<SingleResult<String>> {
 	ApealDispatchCallback(ApealDispatchAct a){activity=a;}
 	@Override
 	public void onError(Call call, Exception e) {
-		activity.isLoading = false;
-		activity.dismissLoadingDialog();
+		activity.disableBackPress = false;
+		activity.dismissProgress();
 		AppTool.tsMsg(activity.context, "网络异常");
 	}
 
 	@Override
 	public void onResponse(SingleResult<String> stringSingleResult) {
-		activity.isLoading = false;
-		activity.dismissLoadingDialog();
+		activity.disableBackPress = false;
+		activity.dismissProgress();
 		// A null result is only logged. The user sees no message and the screen stays open.
 		if(null == stringSingleResult){
 			LogUtils.e("stringSingleResult null======");

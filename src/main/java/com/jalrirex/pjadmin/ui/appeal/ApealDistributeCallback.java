@@ -8,7 +8,7 @@ import com.ocean.util.LogUtils;
 import okhttp3.Call;
 
 /**
- * Handles the result of distributing an appeal. isLoading is cleared and the dialog closed on
+ * Handles the result of distributing an appeal. disableBackPress is cleared and the dialog closed on
  * every path.
  */
 class ApealDistributeCallback extends ObjectCallback<SingleResult<String>> {
@@ -16,15 +16,15 @@ class ApealDistributeCallback extends ObjectCallback<SingleResult<String>> {
 	ApealDistributeCallback(ApealDistributeAct a){activity=a;}
 	@Override
 	public void onError(Call call, Exception e) {
-		activity.isLoading = false;
-		activity.dismissLoadingDialog();
+		activity.disableBackPress = false;
+		activity.dismissProgress();
 		AppTool.tsMsg(activity.context, "网络异常");
 	}
 
 	@Override
 	public void onResponse(SingleResult<String> stringSingleResult) {
-		activity.isLoading = false;
-		activity.dismissLoadingDialog();
+		activity.disableBackPress = false;
+		activity.dismissProgress();
 		// A null result is only logged and the screen stays open.
 		if(null == stringSingleResult){
 			LogUtils.e("stringSingleResult null======");

@@ -16,15 +16,15 @@ class ApealFinalReviewCallback extends ObjectCallback<SingleResult<String>> {
 	ApealFinalReviewCallback(ApealFinalReviewAct a){activity=a;}
 	@Override
 	public void onError(Call call, Exception e) {
-		activity.isLoading = false;
-		activity.dismissLoadingDialog();
+		activity.disableBackPress = false;
+		activity.dismissProgress();
 		AppTool.tlMsg(activity.context, "网络异常");
 	}
 
 	@Override
 	public void onResponse(SingleResult<String> stringSingleResult) {
-		activity.isLoading = false;
-		activity.dismissLoadingDialog();
+		activity.disableBackPress = false;
+		activity.dismissProgress();
 		// A null result shows nothing and keeps the screen.
 		if(null != stringSingleResult){
 			if(stringSingleResult.getCode() == 0){

@@ -20,17 +20,17 @@ class ApealRegCallback extends ObjectCallback<SingleResult<ReturnApealInfo>> {
 
 	@Override
 	public void onError(Call call, Exception e) {
-		activity.isLoading = false;
+		activity.disableBackPress = false;
 		// A network error leaves the tab as it is.
 		ApealAct.shouldResetTab = false;
-		activity.dismissLoadingDialog();
+		activity.dismissProgress();
 		AppTool.tsMsg(activity.context, "网络异常");
 	}
 
 	@Override
 	public void onResponse(SingleResult<ReturnApealInfo> returnApealInfoSingleResult) {
-		activity.isLoading = false;
-		activity.dismissLoadingDialog();
+		activity.disableBackPress = false;
+		activity.dismissProgress();
 		// A null result counts as a failed registration. The tab is not reset.
 		if(null == returnApealInfoSingleResult){
 			ApealAct.shouldResetTab = false;

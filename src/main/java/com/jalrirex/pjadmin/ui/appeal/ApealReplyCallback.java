@@ -7,7 +7,7 @@ import com.ocean.util.AppTool;
 import okhttp3.Call;
 
 /**
- * Handles the reply submission result. isLoading and the dialog are cleared before the response is
+ * Handles the reply submission result. disableBackPress and the dialog are cleared before the response is
  * checked.
  */
 class ApealReplyCallback extends ObjectCallback<SingleResult<String>> {
@@ -15,15 +15,15 @@ class ApealReplyCallback extends ObjectCallback<SingleResult<String>> {
 	ApealReplyCallback(ApealReplyAct a){activity=a;}
 	@Override
 	public void onError(Call call, Exception e) {
-		activity.isLoading = false;
-		activity.dismissLoadingDialog();
+		activity.disableBackPress = false;
+		activity.dismissProgress();
 		AppTool.tsMsg(activity.context, "网络异常");
 	}
 
 	@Override
 	public void onResponse(SingleResult<String> stringSingleResult) {
-		activity.isLoading = false;
-		activity.dismissLoadingDialog();
+		activity.disableBackPress = false;
+		activity.dismissProgress();
 		// A null result shows nothing and keeps the screen open.
 		if(null != stringSingleResult){
 			// Code 0 shows the server message and closes the screen. Any other code shows the

@@ -97,7 +97,7 @@ public class ApealReviewAct extends BaseActivity {
         replyContent.setText(remark);
 
         // The starting visibility follows the checked button; later changes go through
-        // ReviewCheckedChangeListener.
+        // ApealReviewCheckedListener.
         if(agree.isChecked()){
             agreeLinearLayout.setVisibility(View.VISIBLE);
             viewSingleTask.setVisibility(View.GONE);
@@ -105,7 +105,7 @@ public class ApealReviewAct extends BaseActivity {
             agreeLinearLayout.setVisibility(View.GONE);
             viewSingleTask.setVisibility(View.VISIBLE);
         }
-        chooseSurface.setOnCheckedChangeListener(new ReviewCheckedChangeListener(this));
+        chooseSurface.setOnCheckedChangeListener(new ApealReviewCheckedListener(this));
     }
 
     /**

@@ -18,9 +18,12 @@ import com.jalrirex.pjadmin.R;
 import com.jalrirex.pjadmin.api2.AssessmentApi;
 import com.jalrirex.pjadmin.base.BaseActivity;
 import com.jalrirex.pjadmin.model.AppraiseTypeInfo;
+import com.jalrirex.pjadmin.model.PersonInfo;
 import com.jalrirex.pjadmin.model.template.SingleResult;
+import com.jalrirex.pjadmin.utils.UserUtil;
 import com.jalrirex.pjadmin.utils.net.ObjectCallback;
 import com.jalrirex.pjadmin.view.popwindow.PopupWindowChooseAppraiseType;
+import com.jalrirex.pjadmin.view.popwindow.PopupWindowChoosePerson;
 import com.ocean.util.AppTool;
 import com.ocean.util.ObjTool;
 
@@ -32,7 +35,7 @@ public class AppraiseAddActivity extends BaseActivity {
 
     @Bind(R.id.layout_appraise)
     View mainView;
-    //评估人
+    //被评价人
     @Bind(R.id.add_assessor_name)
     TextView addAssessorName;
     @Bind(R.id.add_appraise_layout_choose_name)
@@ -76,6 +79,12 @@ public class AppraiseAddActivity extends BaseActivity {
      */
     private  AppraiseTypeInfo appraiseType;
 
+    private PopupWindowChoosePerson personChooser;
+    /**
+     * The person assessed; null until one is chosen, and then sent as beAssessorId.
+     */
+    private PersonInfo beAssessor;
+
     ObjectCallback<SingleResult<String>> submitCallback = new AppraiseAddCallback(this);
 
 
@@ -86,6 +95,11 @@ public class AppraiseAddActivity extends BaseActivity {
     final void setAppraiseType(AppraiseTypeInfo type){
         appraiseType = type;
         addTypeName.setText(type.getAssessmentTypeName());
+    }
+
+    final void setBeAssessor(PersonInfo person){
+        beAssessor = person;
+        addAssessorName.setText(person.getReal_name());
     }
 
     private void initViews(){
@@ -131,7 +145,7 @@ public class AppraiseAddActivity extends BaseActivity {
 
         // The loading dialog is shown just before the request, after all validation has passed.
         showLoadingDialog();
-        AssessmentApi.getInstance().addAssessment("",appraiseType.getAssessmentTypeId(),inputContent,isPlus,inputScore,isShow, submitCallback);
+        AssessmentApi.getInstance().addAssessment(beAssessor == null ? "" : beAssessor.getId(),appraiseType.getAssessmentTypeId(),inputContent,isPlus,inputScore,isShow, submitCallback);
     }
 
 
@@ -161,8 +175,15 @@ public class AppraiseAddActivity extends BaseActivity {
      *****/
     @Override
     public void onClick(View v) {
-        // Only the type chooser and submit are handled here.
         switch (v.getId()){
+            case R.id.add_appraise_layout_choose_name:
+                if(personChooser==null){
+                    personChooser = new PopupWindowChoosePerson((Activity) context, new AppraisePersonChooseListener(this));
+                }
+                // The people of the user's own department.
+                personChooser.setData(0, UserUtil.getInstance().getUser().getDepartment_id(), false, false, "", beAssessor);
+                personChooser.showAtLocation(mainView, Gravity.TOP | Gravity.CENTER_HORIZONTAL,0,0);
+                break;
             case R.id.add_appraise_layout_choose_type:
                 showTypeChooser(appraiseType);
                 break;

@@ -135,7 +135,7 @@ public class AppraiseDetailActivity extends BaseActivity {
                     ,"yyyy-MM-dd HH:mm"));
             appraiseDetailContent.setText(appraiseInfo.getContent());
             appraiseDetailAssessor.setText(Html.fromHtml(getResources().getString(R.string.appraise_assessor)
-                    +"  <font color='#222222'>"+appraiseInfo.getBeAssessorName()+"</font>"));
+                    +"  <font color='#222222'>"+appraiseInfo.getAssessorName()+"</font>"));
         }
     }
 }

@@ -20,7 +20,6 @@ import com.jalrirex.pjadmin.api2.AssessmentApi;
 import com.jalrirex.pjadmin.api2.WorkLogApi;
 import com.jalrirex.pjadmin.base.BaseActivity;
 import com.jalrirex.pjadmin.model.AppraiseInfo;
-import com.jalrirex.pjadmin.model.LogListInfo;
 import com.jalrirex.pjadmin.model.TagBean;
 import com.jalrirex.pjadmin.model.TagEntity;
 import com.jalrirex.pjadmin.model.TimeRangeInfo;
@@ -130,7 +129,7 @@ public class AppraiseListActivity extends BaseActivity {
         tagAdapter.setTags(tagBeans);
     }
 
-    private void showFilterTags(List<TagEntity> tags) {
+    void showFilterTags(List<TagEntity> tags) {
         viewLogFliter.setData(tags);
         viewLogFliter.setVisibility(View.VISIBLE);
     }
@@ -252,7 +251,7 @@ public class AppraiseListActivity extends BaseActivity {
     }
 
     final void loadNextPage(){
-        WorkLogApi.getInstance().getLogList(beginTime,endTime,buildQueryParams()
+        AssessmentApi.getInstance().getAssessmentList(beginTime,endTime,buildQueryParams()
                 ,pageNo,15,logCallback);
     }
     /**
@@ -267,7 +266,7 @@ public class AppraiseListActivity extends BaseActivity {
      * Each callback is created once for this activity and reused for every request.
      */
     ObjectCallback<ListResult<AppraiseInfo>> listCallback = new AppraiseListCallback(this);
-    ObjectCallback<ListResult<LogListInfo>> logCallback = new LogListCallback(this);
+    ObjectCallback<ListResult<AppraiseInfo>> logCallback = new LogListCallback(this);
 
     @Override
     public void onClick(View v) {

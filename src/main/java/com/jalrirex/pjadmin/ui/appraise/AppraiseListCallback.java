@@ -7,7 +7,7 @@ import com.ocean.util.ObjTool;
 
 import okhttp3.Call;
 
-class AppraiseListCallback extends ObjectCallback {
+class AppraiseListCallback extends ObjectCallback<ListResult<AppraiseInfo>> {
     final AppraiseListActivity activity;
 
     AppraiseListCallback(AppraiseListActivity activity) {
@@ -54,7 +54,7 @@ class AppraiseListCallback extends ObjectCallback {
     }
 
     @Override
-    public void onResponse(Object object) {
+    public void onResponse(ListResult<AppraiseInfo> object) {
         onAppraiseLoaded((ListResult) object);
     }
 }

@@ -1,13 +1,13 @@
 package com.jalrirex.pjadmin.ui.appraise;
 
-import com.jalrirex.pjadmin.model.LogListInfo;
+import com.jalrirex.pjadmin.model.AppraiseInfo;
 import com.jalrirex.pjadmin.model.template.ListResult;
 import com.jalrirex.pjadmin.utils.net.ObjectCallback;
 import com.ocean.util.ObjTool;
 
 import okhttp3.Call;
 
-class LogListCallback extends ObjectCallback {
+class LogListCallback extends ObjectCallback<ListResult<AppraiseInfo>> {
     final AppraiseListActivity activity;
 
     LogListCallback(AppraiseListActivity activity) {
@@ -18,7 +18,7 @@ class LogListCallback extends ObjectCallback {
      * Unlike the appraise callback, rows are appended without clearing, so this serves paging.
      * Failure or empty data ends paging but leaves the empty text as it was.
      */
-    public void onLogListLoaded(ListResult<LogListInfo> listResult) {
+    public void onLogListLoaded(ListResult<AppraiseInfo> listResult) {
         this.activity.recyclerview.refreshComplete();
         this.activity.recyclerview.loadMoreComplete();
         if (listResult == null || listResult.getCode() != 0 || !ObjTool.isNotNull(listResult.getData())) {
@@ -45,7 +45,7 @@ class LogListCallback extends ObjectCallback {
     }
 
     @Override
-    public void onResponse(Object object) {
+    public void onResponse(ListResult<AppraiseInfo> object) {
         onLogListLoaded((ListResult) object);
     }
 }

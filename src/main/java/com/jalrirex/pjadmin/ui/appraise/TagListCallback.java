@@ -7,7 +7,7 @@ import com.ocean.util.AppTool;
 
 import okhttp3.Call;
 
-class TagListCallback extends ObjectCallback {
+class TagListCallback extends ObjectCallback<ListResult<TagEntity>> {
     final AppraiseListActivity activity;
     /**
      * When false, tags load silently: no filter popup and no toast.
@@ -48,7 +48,7 @@ class TagListCallback extends ObjectCallback {
     }
 
     @Override
-    public void onResponse(Object object) {
+    public void onResponse(ListResult<TagEntity> object) {
         onTagListLoaded((ListResult) object);
     }
 }

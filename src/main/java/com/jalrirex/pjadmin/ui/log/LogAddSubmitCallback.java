@@ -33,7 +33,7 @@ class LogAddSubmitCallback extends ObjectCallback<SingleResult<String>> {
     }
 
     @Override
-    public void onError(okhttp3.k call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         activity.disableBackPress = false;
         activity.dismissProgress();
         AppTool.tsMsg(activity.context, "网络异常");

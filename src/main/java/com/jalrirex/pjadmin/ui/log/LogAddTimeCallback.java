@@ -29,7 +29,7 @@ class LogAddTimeCallback extends ObjectCallback<ListResult<TimeRangeInfo>> {
     }
 
     @Override
-    public void onError(okhttp3.k call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         activity.dismissProgress();
         AppTool.tsMsg(activity.context, "网络异常");
     }

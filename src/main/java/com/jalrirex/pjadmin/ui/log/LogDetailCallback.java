@@ -34,7 +34,7 @@ class LogDetailCallback extends ObjectCallback<SingleResult<LogDetailInfo>> {
     }
 
     @Override
-    public void onError(okhttp3.k call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         activity.firstLoad = false;
         activity.dismissProgress();
         activity.emptyText.setVisibility(View.VISIBLE);

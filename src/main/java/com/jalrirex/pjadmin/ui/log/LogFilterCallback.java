@@ -5,13 +5,13 @@ import com.jalrirex.pjadmin.model.template.ListResult;
 import com.jalrirex.pjadmin.utils.net.ObjectCallback;
 import com.ocean.util.AppTool;
 
-import okhttp3.k;
+import okhttp3.Call;
 
 /**
  * showError is true for user-started loads; only then are failures shown and the result passed to
  * setFilterData.
  */
-class LogFilterCallback extends ObjectCallback {
+class LogFilterCallback extends ObjectCallback<ListResult<TagEntity>> {
     final LogListActivity activity;
     final boolean showError;
 
@@ -21,7 +21,7 @@ class LogFilterCallback extends ObjectCallback {
     }
 
     @Override
-    public void onError(k call, Exception e) {
+    public void onError(Call call, Exception e) {
         if (this.showError) {
             this.activity.dismissProgress();
             AppTool.tlMsg(this.activity.getApplication(), "获取筛选条件失败");
@@ -29,7 +29,7 @@ class LogFilterCallback extends ObjectCallback {
     }
 
     @Override
-    public void onResponse(Object object) {
+    public void onResponse(ListResult<TagEntity> object) {
         handleTagResult((ListResult) object);
     }
 

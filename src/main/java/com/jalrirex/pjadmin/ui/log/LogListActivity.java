@@ -157,7 +157,7 @@ public class LogListActivity extends BaseActivity {
             dismissProgress();
             setFilterData(selectedTags);
         }
-        WorkLogApi.getInstance().getLogTags(new LogTagsCallback(this, showFilter));
+        WorkLogApi.getInstance().getLogCondition(new LogFilterCallback(this, showFilter));
     }
 
     /**

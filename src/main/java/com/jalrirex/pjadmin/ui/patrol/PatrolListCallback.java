@@ -5,12 +5,12 @@ import com.jalrirex.pjadmin.model.template.ListResult;
 import com.jalrirex.pjadmin.utils.net.ObjectCallback;
 import com.ocean.util.ObjTool;
 
-import okhttp3.k;
+import okhttp3.Call;
 
 /**
  * Handles the first-page response: the list is replaced, not appended.
  */
-class PatrolListCallback extends ObjectCallback {
+class PatrolListCallback extends ObjectCallback<ListResult<LogListInfo>> {
     final PatrolListActivity activity;
 
     PatrolListCallback(PatrolListActivity activity) {
@@ -18,7 +18,7 @@ class PatrolListCallback extends ObjectCallback {
     }
 
     @Override
-    public void onError(k call, Exception e) {
+    public void onError(Call call, Exception e) {
         this.activity.dismissProgress();
         this.activity.recyclerview.refreshComplete();
         this.activity.recyclerview.loadMoreComplete();
@@ -27,7 +27,7 @@ class PatrolListCallback extends ObjectCallback {
     }
 
     @Override
-    public void onResponse(Object object) {
+    public void onResponse(ListResult<LogListInfo> object) {
         handleLogList((ListResult) object);
     }
 

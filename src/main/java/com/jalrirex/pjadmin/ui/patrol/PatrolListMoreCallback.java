@@ -5,12 +5,12 @@ import com.jalrirex.pjadmin.model.template.ListResult;
 import com.jalrirex.pjadmin.utils.net.ObjectCallback;
 import com.ocean.util.ObjTool;
 
-import okhttp3.k;
+import okhttp3.Call;
 
 /**
  * Handles a next-page response: items are appended to the current list.
  */
-class PatrolListMoreCallback extends ObjectCallback {
+class PatrolListMoreCallback extends ObjectCallback<ListResult<LogListInfo>> {
     final PatrolListActivity activity;
 
     PatrolListMoreCallback(PatrolListActivity activity) {
@@ -18,7 +18,7 @@ class PatrolListMoreCallback extends ObjectCallback {
     }
 
     @Override
-    public void onError(k call, Exception e) {
+    public void onError(Call call, Exception e) {
         this.activity.recyclerview.refreshComplete();
         this.activity.recyclerview.loadMoreComplete();
         // Load-more stays off after a failed page until a refresh re-enables it.
@@ -26,7 +26,7 @@ class PatrolListMoreCallback extends ObjectCallback {
     }
 
     @Override
-    public void onResponse(Object object) {
+    public void onResponse(ListResult<LogListInfo> object) {
         handleLogListMore((ListResult) object);
     }
 

@@ -5,13 +5,13 @@ import com.jalrirex.pjadmin.model.template.ListResult;
 import com.jalrirex.pjadmin.utils.net.ObjectCallback;
 import com.ocean.util.AppTool;
 
-import okhttp3.k;
+import okhttp3.Call;
 
 /**
  * showError is true only for user-started loads; then failures are shown and fetched tags open the
  * filter.
  */
-class PatrolTagCallback extends ObjectCallback {
+class PatrolTagCallback extends ObjectCallback<ListResult<DynamicTagEntity>> {
     final PatrolListActivity activity;
     final boolean showError;
 
@@ -21,7 +21,7 @@ class PatrolTagCallback extends ObjectCallback {
     }
 
     @Override
-    public void onError(k call, Exception e) {
+    public void onError(Call call, Exception e) {
         if (this.showError) {
             this.activity.dismissProgress();
             AppTool.tlMsg(this.activity.getApplication(), "获取筛选条件失败");
@@ -29,7 +29,7 @@ class PatrolTagCallback extends ObjectCallback {
     }
 
     @Override
-    public void onResponse(Object object) {
+    public void onResponse(ListResult<DynamicTagEntity> object) {
         handleDynamicTags((ListResult) object);
     }
 

@@ -25,7 +25,7 @@ class AppealGerenDetailItemClickListener implements AdapterView.OnItemClickListe
         // Clicks are ignored until the adapter exists and checkLogin() passes.
         if (activity.adapter != null && activity.checkLogin()) {
             Bundle bundle = new Bundle();
-            StatisticAppealDetailInfo info = activity.adapter.getItemAt(position);
+            StatisticAppealDetailInfo info = activity.adapter.getDetail(position);
 
             // user themselves, redirect to full page.
             if (UserUtil.getInstance().getUserId().equals(activity.userId)) {

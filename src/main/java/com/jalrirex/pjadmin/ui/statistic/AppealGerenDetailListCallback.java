@@ -10,7 +10,7 @@ import com.ocean.util.ObjTool;
 /**
  * Statistic Appeal User Detail List Callback
  */
-class AppealGerenDetailListCallback extends ObjectCallback {
+class AppealGerenDetailListCallback extends ObjectCallback<ListResult<StatisticAppealDetailInfo>> {
 
     final StatisticAppealGerenDetailActivity activity;
 
@@ -28,20 +28,20 @@ class AppealGerenDetailListCallback extends ObjectCallback {
             activity.emptyText.setVisibility(View.GONE);
             // Clearing before adding replaces the list rather than appending; on failure the old
             // rows stay.
-            activity.adapter.clearData();
-            activity.adapter.addData(t.getData());
+            activity.adapter.clear();
+            activity.adapter.addDetails(t.getData());
         } else
             activity.emptyText.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onError(okhttp3.k call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         activity.dismissProgress();
         activity.emptyText.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(ListResult<StatisticAppealDetailInfo> response) {
         onListLoaded((ListResult) response);
     }
 }

@@ -22,7 +22,7 @@ class AppealGerenItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Clicks are ignored until the adapter exists.
         if (activity.adapter == null) return;
-        StatisticDataHeaderInfo info = activity.adapter.getItemAt(position);
+        StatisticDataHeaderInfo info = activity.adapter.getHeader(position);
 
         // User, name and time range come from this page; only the type comes from the clicked row.
         Bundle bundle = new Bundle();

@@ -9,7 +9,7 @@ import com.jalrirex.pjadmin.utils.net.ObjectCallback;
 /**
  * Statistic Appeal User Data List Callback
  */
-class AppealGerenListCallback extends ObjectCallback {
+class AppealGerenListCallback extends ObjectCallback<ListResult<StatisticDataHeaderInfo>> {
 
     final StatisticAppealGerenActivity activity;
 
@@ -26,20 +26,20 @@ class AppealGerenListCallback extends ObjectCallback {
             activity.emptyText.setVisibility(View.GONE);
             // Clearing before adding replaces the list rather than appending; on failure the old
             // rows are left as they are.
-            activity.adapter.clearData();
-            activity.adapter.addData(t.getData());
+            activity.adapter.clear();
+            activity.adapter.addHeaders(t.getData());
         } else
             activity.emptyText.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onError(okhttp3.k call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         activity.dismissProgress();
         activity.emptyText.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(ListResult<StatisticDataHeaderInfo> response) {
         onListLoaded((ListResult) response);
     }
 }

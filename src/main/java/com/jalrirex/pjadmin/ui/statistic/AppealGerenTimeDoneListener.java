@@ -19,7 +19,7 @@ class AppealGerenTimeDoneListener implements ViewTimeFliter.DoneListener {
         // the reload.
         activity.startTime = activity.viewtimeFliter.getBeginTime();
         activity.endTime = activity.viewtimeFliter.getEndTime();
-        activity.showTimeRange();
+        activity.showSplitTime();
 
         // reload data
         activity.loadData();

@@ -10,7 +10,7 @@ import com.jalrirex.pjadmin.utils.net.ObjectCallback;
  * Callback for the statistics list request. Every outcome dismisses the progress indicator before
  * touching the views.
  */
-class AppealJiedaoDataCallback extends ObjectCallback {
+class AppealJiedaoDataCallback extends ObjectCallback<SingleResult<StatisticDataListInfo>> {
     final StatisticAppealJiedaoActivity activity;
 
     AppealJiedaoDataCallback(StatisticAppealJiedaoActivity activity) {
@@ -18,7 +18,7 @@ class AppealJiedaoDataCallback extends ObjectCallback {
     }
 
     @Override
-    public void onError(okhttp3.k call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         activity.dismissProgress();
         activity.emptyText.setVisibility(View.VISIBLE);
     }
@@ -37,8 +37,7 @@ class AppealJiedaoDataCallback extends ObjectCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
-        // Unchecked cast: a response that is not a SingleResult throws ClassCastException here.
-        handleResult((SingleResult) response);
+    public void onResponse(SingleResult<StatisticDataListInfo> response) {
+        handleResult(response);
     }
 }

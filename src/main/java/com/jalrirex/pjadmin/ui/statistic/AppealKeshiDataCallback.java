@@ -10,7 +10,7 @@ import com.jalrirex.pjadmin.utils.net.ObjectCallback;
  * Callback for the statistics list request. Every outcome dismisses the progress indicator before
  * touching the views.
  */
-class AppealKeshiDataCallback extends ObjectCallback {
+class AppealKeshiDataCallback extends ObjectCallback<SingleResult<StatisticDataListInfo>> {
     final StatisticAppealKeshiActivity activity;
 
     AppealKeshiDataCallback(StatisticAppealKeshiActivity activity) {
@@ -18,7 +18,7 @@ class AppealKeshiDataCallback extends ObjectCallback {
     }
 
     @Override
-    public void onError(okhttp3.k call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         activity.dismissProgress();
         activity.emptyText.setVisibility(View.VISIBLE);
     }
@@ -37,8 +37,7 @@ class AppealKeshiDataCallback extends ObjectCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
-        // Unchecked cast: a response that is not a SingleResult throws ClassCastException here.
-        handleResult((SingleResult) response);
+    public void onResponse(SingleResult<StatisticDataListInfo> response) {
+        handleResult(response);
     }
 }

@@ -6,7 +6,7 @@ import com.jalrirex.pjadmin.model.StatisticAppealDetailInfo;
 import com.jalrirex.pjadmin.model.template.SingleResult;
 import com.jalrirex.pjadmin.utils.net.ObjectCallback;
 
-class StatisticAppealDetailCallback extends ObjectCallback {
+class StatisticAppealDetailCallback extends ObjectCallback<SingleResult<StatisticAppealDetailInfo>> {
 
     final StatisticAppealDetailActivity activity;
 
@@ -29,15 +29,13 @@ class StatisticAppealDetailCallback extends ObjectCallback {
     }
 
     @Override
-    public void onError(okhttp3.k call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         activity.dismissProgress();
         activity.emptyText.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onResponse(Object o) {
-        // The callback is raw, so this cast is unchecked. A response of another type throws
-        // ClassCastException here.
-        handleResult((SingleResult) o);
+    public void onResponse(SingleResult<StatisticAppealDetailInfo> o) {
+        handleResult(o);
     }
 }

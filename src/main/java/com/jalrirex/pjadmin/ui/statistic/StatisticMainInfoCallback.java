@@ -9,7 +9,7 @@ import com.jalrirex.pjadmin.utils.net.ObjectCallback;
 /**
  * Statistic Main Data Callback
  */
-class StatisticMainInfoCallback extends ObjectCallback {
+class StatisticMainInfoCallback extends ObjectCallback<SingleResult<StatisticMainInfo>> {
 
     final StatisticMainActivity activity;
 
@@ -36,13 +36,13 @@ class StatisticMainInfoCallback extends ObjectCallback {
     }
 
     @Override
-    public void onError(okhttp3.k call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         activity.dismissProgress();
         activity.emptyText.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(SingleResult<StatisticMainInfo> response) {
         onSingleLoaded((SingleResult) response);
     }
 }

@@ -9,7 +9,7 @@ import com.jalrirex.pjadmin.utils.net.ObjectCallback;
 /**
  * Statistic Task Detail Callback
  */
-class StatisticTaskDetailCallback extends ObjectCallback {
+class StatisticTaskDetailCallback extends ObjectCallback<SingleResult<StatisticTaskDetailInfo>> {
 
     final StatisticTaskDetailActivity activity;
 
@@ -36,13 +36,13 @@ class StatisticTaskDetailCallback extends ObjectCallback {
     }
 
     @Override
-    public void onError(okhttp3.k call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         activity.dismissProgress();
         activity.emptyText.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(SingleResult<StatisticTaskDetailInfo> response) {
         onSingleLoaded((SingleResult) response);
     }
 }

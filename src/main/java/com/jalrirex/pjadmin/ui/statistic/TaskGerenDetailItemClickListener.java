@@ -25,7 +25,7 @@ class TaskGerenDetailItemClickListener implements AdapterView.OnItemClickListene
         // Clicks are ignored until the adapter exists and checkLogin() passes.
         if (activity.adapter != null && activity.checkLogin()) {
             Bundle bundle = new Bundle();
-            StatisticTaskDetailInfo info = activity.adapter.getItemAt(position);
+            StatisticTaskDetailInfo info = activity.adapter.getDetail(position);
 
             // user themselves, redirect to full page.
             if (UserUtil.getInstance().getUserId().equals(activity.userId)) {

@@ -10,7 +10,7 @@ import com.ocean.util.ObjTool;
 /**
  * Statistic Task User Detail List Callback
  */
-class TaskGerenDetailListCallback extends ObjectCallback {
+class TaskGerenDetailListCallback extends ObjectCallback<ListResult<StatisticTaskDetailInfo>> {
 
     final StatisticTaskGerenDetailActivity activity;
 
@@ -28,20 +28,20 @@ class TaskGerenDetailListCallback extends ObjectCallback {
             activity.emptyText.setVisibility(View.GONE);
             // Clearing before adding replaces the list rather than appending; on failure the old
             // rows stay.
-            activity.adapter.clearData();
-            activity.adapter.addData(t.getData());
+            activity.adapter.clear();
+            activity.adapter.addItems(t.getData());
         } else
             activity.emptyText.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onError(okhttp3.k call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         activity.dismissProgress();
         activity.emptyText.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(ListResult<StatisticTaskDetailInfo> response) {
         onListLoaded((ListResult) response);
     }
 }

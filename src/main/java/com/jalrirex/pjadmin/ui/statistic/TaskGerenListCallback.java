@@ -9,7 +9,7 @@ import com.jalrirex.pjadmin.utils.net.ObjectCallback;
 /**
  * Statistic Task User Data List Callback
  */
-class TaskGerenListCallback extends ObjectCallback {
+class TaskGerenListCallback extends ObjectCallback<ListResult<StatisticDataHeaderInfo>> {
 
     final StatisticTaskGerenActivity activity;
 
@@ -26,20 +26,20 @@ class TaskGerenListCallback extends ObjectCallback {
             activity.emptyText.setVisibility(View.GONE);
             // Clearing before adding replaces the list rather than appending; on failure the old
             // rows are left as they are.
-            activity.adapter.clearData();
-            activity.adapter.addData(t.getData());
+            activity.adapter.clear();
+            activity.adapter.addItems(t.getData());
         } else
             activity.emptyText.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onError(okhttp3.k call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         activity.dismissProgress();
         activity.emptyText.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(ListResult<StatisticDataHeaderInfo> response) {
         onListLoaded((ListResult) response);
     }
 }

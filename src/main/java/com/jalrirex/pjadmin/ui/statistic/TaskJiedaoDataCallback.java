@@ -9,7 +9,7 @@ import com.jalrirex.pjadmin.utils.net.ObjectCallback;
 /**
  * Statistic Data Callback
  */
-class TaskJiedaoDataCallback extends ObjectCallback {
+class TaskJiedaoDataCallback extends ObjectCallback<SingleResult<StatisticDataListInfo>> {
 
     final StatisticTaskJiedaoActivity activity;
 
@@ -36,13 +36,13 @@ class TaskJiedaoDataCallback extends ObjectCallback {
     }
 
     @Override
-    public void onError(okhttp3.k call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         activity.dismissProgress();
         activity.emptyText.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(SingleResult<StatisticDataListInfo> response) {
         onSingleLoaded((SingleResult) response);
     }
 }

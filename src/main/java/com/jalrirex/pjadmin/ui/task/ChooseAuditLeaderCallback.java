@@ -31,7 +31,7 @@ class ChooseAuditLeaderCallback extends ObjectCallback<ListResult<PersonInfo>> {
      * Errors are silent and leave the list unchanged.
      */
     @Override
-    public void onError(okhttp3.k request, Exception e) {
+    public void onError(okhttp3.Call request, Exception e) {
     }
 
     @Override

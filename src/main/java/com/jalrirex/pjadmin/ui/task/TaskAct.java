@@ -101,7 +101,7 @@ public class TaskAct extends BaseActivity implements TagSelectCallback {
                 currentStatu.getName(), false);
     }
 
-    private void onTagsChanged(HashMap<String, TagBean> datas) {
+    void onTagsChanged(HashMap<String, TagBean> datas) {
         // A null map clears the chips. Otherwise chips follow HashMap iteration order, which is
         // not guaranteed.
         if (datas == null) {
@@ -120,9 +120,7 @@ public class TaskAct extends BaseActivity implements TagSelectCallback {
     public void onExtraData(Object data) {
         if (tagSelectPopup != null) {
             tagSelectPopup.removeSelectTag((TagBean) data);
-            // The popup already exists here, so showTagPopup just re-shows it and the list passed
-            // in is not used.
-            showTagPopup(tagSelectPopup.getSelectTags());
+            onTagsChanged(tagSelectPopup.getSelectTags());
         } else {
             refreshPages();
         }
@@ -144,7 +142,7 @@ public class TaskAct extends BaseActivity implements TagSelectCallback {
         return null;
     }
 
-    private void showTagPopup(List<TagEntity> tagEntities) {
+    void showTagPopup(List<TagEntity> tagEntities) {
         // The first call builds the popup from the given entities. Later calls reuse it and ignore
         // the argument.
         if (tagSelectPopup == null) {
@@ -155,7 +153,7 @@ public class TaskAct extends BaseActivity implements TagSelectCallback {
             tagSelectPopup.showAsDropDown(titleTv);
     }
 
-    private void loadTags(final boolean showPopup) {
+    void loadTags(final boolean showPopup) {
         // Cached tags open the popup right away. The request below still runs every time to
         // refresh them.
         if (tagEntities != null && showPopup) {
@@ -244,7 +242,7 @@ public class TaskAct extends BaseActivity implements TagSelectCallback {
     private void initPager() {
         pagerAdapter = new PagerViewAdapter(pageViews);
         viewpager.setAdapter(pagerAdapter);
-        viewpager.a(new TaskPageChangeListener());
+        viewpager.addOnPageChangeListener(new TaskPageChangeListener());
     }
 
     private void refreshPages() {
@@ -306,9 +304,9 @@ public class TaskAct extends BaseActivity implements TagSelectCallback {
         }
     }
 
-    public class TaskPageChangeListener implements ViewPager.e {
+    public class TaskPageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void a(int position) {
+        public void onPageScrollStateChanged(int position) {
         }
 
         /**
@@ -319,11 +317,11 @@ public class TaskAct extends BaseActivity implements TagSelectCallback {
          * @param pixels ：当前页面偏移的像素位置
          */
         @Override
-        public void a(int position, float offset, int pixels) {
+        public void onPageScrolled(int position, float offset, int pixels) {
         }
 
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             // Guards against a position past the end of statuList before syncing the column strip
             // and loading.
             if (statuList.size() > position) {

@@ -6,7 +6,7 @@ import com.jalrirex.pjadmin.utils.net.ObjectCallback;
 import com.ocean.util.AppTool;
 
 // 任务提问 提交回调
-class TaskAskCallback extends ObjectCallback {
+class TaskAskCallback extends ObjectCallback<SingleResult<String>> {
     final TaskAskAct activity;
 
     TaskAskCallback(TaskAskAct activity) {
@@ -31,14 +31,14 @@ class TaskAskCallback extends ObjectCallback {
     }
 
     @Override
-    public void onError(okhttp3.k call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         activity.disableBackPress = false;
         activity.dismissProgress();
         AppTool.tsMsg(activity.context, "网络异常");
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(SingleResult<String> response) {
         handleResult((SingleResult<String>) response);
     }
 

@@ -25,7 +25,7 @@ class TaskConditionCallback extends ObjectCallback<ListResult<TagEntity>> {
     }
 
     @Override
-    public void onError(okhttp3.k request, Exception e) {
+    public void onError(okhttp3.Call request, Exception e) {
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.jalrirex.pjadmin.utils.net.ObjectCallback;
 import com.ocean.util.AppTool;
 
 // 处理任务 回调
-class TaskDealCallback extends ObjectCallback {
+class TaskDealCallback extends ObjectCallback<SingleResult<String>> {
     final TaskDealAct activity;
 
     TaskDealCallback(TaskDealAct activity) {
@@ -25,14 +25,14 @@ class TaskDealCallback extends ObjectCallback {
     }
 
     @Override
-    public void onError(okhttp3.k call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         activity.disableBackPress = false;
         activity.dismissProgress();
         AppTool.tsMsg(activity.context, "网络异常");
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(SingleResult<String> response) {
         handleResult((SingleResult<String>) response);
     }
 

@@ -146,26 +146,26 @@ public class TaskDetailAct extends BaseActivity{
     private void setupPager() {
         pagerAdapter = new PagerViewAdapter(pages);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new PageChangeListener());
+        viewPager.addOnPageChangeListener(new PageChangeListener());
     }
 
 
     /**
      * 标签切换响应监听
      */
-    public class PageChangeListener implements ViewPager.e {
+    public class PageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void a(int position) {
+        public void onPageScrollStateChanged(int position) {
         }
 
         @Override
-        public void a(int position, float positionOffset,
+        public void onPageScrolled(int position, float positionOffset,
                                    int positionOffsetPixels) {
         }
 
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             // Positions beyond the tab list are ignored.
             if (tabs.size() > position) {
                 columnItemView.slidingAround(position);

@@ -14,6 +14,6 @@ class TaskDismissListener implements PopupWindow.OnDismissListener {
      */
     @Override
     public void onDismiss() {
-        activity.selectTags(activity.tagSelectPopup.getSelectTags());
+        activity.onTagsChanged(activity.tagSelectPopup.getSelectTags());
     }
 }

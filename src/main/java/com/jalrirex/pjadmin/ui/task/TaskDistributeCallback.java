@@ -6,7 +6,7 @@ import com.ocean.util.AppTool;
 import com.ocean.util.LogUtils;
 
 // 分发任务 回调
-class TaskDistributeCallback extends ObjectCallback {
+class TaskDistributeCallback extends ObjectCallback<SingleResult<String>> {
     final TaskDistributeAct activity;
 
     TaskDistributeCallback(TaskDistributeAct activity) {
@@ -35,14 +35,14 @@ class TaskDistributeCallback extends ObjectCallback {
 
 
     @Override
-    public void onError(okhttp3.k call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         activity.disableBackPress = false;
         activity.dismissProgress();
         AppTool.tsMsg(activity.context, "网络异常");
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(SingleResult<String> response) {
         handleResult((SingleResult<String>) response);
     }
 

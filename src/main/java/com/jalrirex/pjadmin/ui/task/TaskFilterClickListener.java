@@ -14,7 +14,7 @@ class TaskFilterClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.showLoading();
+        activity.showLoadingDialog();
         activity.loadTags(true);
     }
 }

@@ -13,7 +13,7 @@ import com.ocean.util.ObjTool;
 import com.ocean.util.TranTool;
 
 // 发起任务 回调
-class TaskReleaseCallback extends ObjectCallback {
+class TaskReleaseCallback extends ObjectCallback<SingleResult<AddTaskResult>> {
     final TaskReleaseAct activity;
 
     TaskReleaseCallback(TaskReleaseAct activity) {
@@ -61,7 +61,7 @@ class TaskReleaseCallback extends ObjectCallback {
 
 
     @Override
-    public void onError(okhttp3.k call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         activity.disableBackPress = false;
         ApealAct.shouldResetTab = false;
         activity.dismissProgress();
@@ -70,7 +70,7 @@ class TaskReleaseCallback extends ObjectCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(SingleResult<AddTaskResult> response) {
         handleResult((SingleResult<AddTaskResult>) response);
     }
 }

@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import com.jalrirex.pjadmin.R;
 import com.jalrirex.pjadmin.api2.TaskApi;
 import com.jalrirex.pjadmin.base.BaseActivity;
-import com.jalrirex.pjadmin.model.AttachmentList;
 import com.jalrirex.pjadmin.view.AttachmentSelectView;
 import com.ocean.util.AppTool;
 import com.ocean.util.ObjTool;
@@ -62,14 +61,7 @@ public class TaskReplyAct extends BaseActivity {
         titleRightTv.setOnClickListener(this);
         // "完成" only starts the upload. The reply is posted from this callback once the upload
         // completes, using the "task_result" attachment tag.
-        attachmentSelectView.initContext(this, findViewById(R.id.layout), new AttachmentSelectView.OnUpLoadCompleteListener() {
-
-            @Override
-            public void onUploadComplete(AttachmentList attachmentList) {
-
-                submit() ;
-            }
-        }, "task_result");
+        attachmentSelectView.initContext(this, findViewById(R.id.layout), new TaskReplyUploadListener(this), "task_result");
     }
 
     final void submit() {
@@ -84,7 +76,7 @@ public class TaskReplyAct extends BaseActivity {
                 disableBackPress = true;
                 showProgress("\u6570\u636e\u63d0\u4ea4\u4e2d,\u8bf7\u7a0d\u540e...");
                 //回复任务发起提交信息
-                TaskApi.getInstance().replyTask(attachmentSelectView.getFileArrray(), taskId, baseTaskId, content, new UpLoadReplyCallBack(this));
+                TaskApi.getInstance().replyTask(attachmentSelectView.getFileArrray(), taskId, baseTaskId, content, new TaskReplyCallback(this));
             }
         }
     }

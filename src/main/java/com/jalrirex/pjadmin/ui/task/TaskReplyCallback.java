@@ -5,7 +5,7 @@ import com.jalrirex.pjadmin.utils.net.ObjectCallback;
 import com.ocean.util.AppTool;
 
 // 任务回复 提交回调
-class TaskReplyCallback extends ObjectCallback {
+class TaskReplyCallback extends ObjectCallback<SingleResult<String>> {
     final TaskReplyAct activity;
 
     TaskReplyCallback(TaskReplyAct activity) {
@@ -29,14 +29,14 @@ class TaskReplyCallback extends ObjectCallback {
     }
 
     @Override
-    public void onError(okhttp3.k call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         activity.disableBackPress = false;
         activity.dismissProgress();
         AppTool.tsMsg(activity.context, "网络异常");
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(SingleResult<String> response) {
         handleResult((SingleResult<String>) response);
     }
 

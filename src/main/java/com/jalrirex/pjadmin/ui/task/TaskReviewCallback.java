@@ -27,7 +27,7 @@ class TaskReviewCallback extends ObjectCallback<SingleResult<String>> {
     }
 
     @Override
-    public void onError(okhttp3.k request, Exception e) {
+    public void onError(okhttp3.Call request, Exception e) {
         activity.disableBackPress = false;
         activity.dismissProgress();
         AppTool.tsMsg(activity.context, "网络异常");

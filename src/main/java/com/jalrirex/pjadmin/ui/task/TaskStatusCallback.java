@@ -30,7 +30,7 @@ class TaskStatusCallback extends ObjectCallback<ListResult<StatuBean>> {
     }
 
     @Override
-    public void onError(okhttp3.k request, Exception e) {
+    public void onError(okhttp3.Call request, Exception e) {
         // Only a message is shown; statuList and the columns keep their current values.
         AppTool.tlMsg(activity.getApplication(), "网络不给力");
     }

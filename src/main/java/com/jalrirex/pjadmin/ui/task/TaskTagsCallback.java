@@ -40,7 +40,7 @@ class TaskTagsCallback extends ObjectCallback<ListResult<TagEntity>> {
     }
 
     @Override
-    public void onError(okhttp3.k request, Exception e) {
+    public void onError(okhttp3.Call request, Exception e) {
         // On error, the progress is dismissed and a message shown only for loads started from the
         // filter button.
         activity.active = false;

@@ -30,7 +30,7 @@ class TaskTurnToCallback extends ObjectCallback<SingleResult<String>> {
     }
 
     @Override
-    public void onError(okhttp3.k request, Exception e) {
+    public void onError(okhttp3.Call request, Exception e) {
         // Resets the guard so the user can submit again.
         activity.disableBackPress = false;
         activity.dismissProgress();

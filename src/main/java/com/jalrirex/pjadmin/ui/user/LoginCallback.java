@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.jalrirex.pjadmin.base.CustomApplication;
 import com.jalrirex.pjadmin.model.UserInfo;
 import com.jalrirex.pjadmin.model.template.SingleResult;
-import com.jalrirex.pjadmin.ui.appeal.ApealAct;
+import com.jalrirex.pjadmin.ui.MainActivity;
 import com.jalrirex.pjadmin.utils.DPUtil;
 import com.jalrirex.pjadmin.utils.UserUtil;
 import com.jalrirex.pjadmin.utils.net.ObjectCallback;
@@ -13,13 +13,13 @@ import com.ocean.util.AppTool;
 import com.ocean.util.LogUtils;
 import com.ocean.util.TranTool;
 
-import okhttp3.k;
+import okhttp3.Call;
 
 /**
  * Handles the login request for LoginAct. Both error and response paths first re-enable back press
  * and hide progress.
  */
-class LoginCallback extends ObjectCallback {
+class LoginCallback extends ObjectCallback<SingleResult<UserInfo>> {
 
     final LoginAct activity;
 
@@ -27,13 +27,13 @@ class LoginCallback extends ObjectCallback {
         this.activity = activity;
     }
     @Override
-    public void onError(k call, Exception e) {
+    public void onError(Call call, Exception e) {
         activity.disableBackPress = false;
         activity.dismissProgress();
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(SingleResult<UserInfo> response) {
         handleLoginResult((SingleResult<UserInfo>) response);
     }
     /**
@@ -51,8 +51,8 @@ class LoginCallback extends ObjectCallback {
 
             // The server message is toasted for every non-null result, success or failure.
             AppTool.tsMsg(activity.context,loginInfoSingleResult.getMessage());
-            // Code 0 is success. Only then is the user saved, the result set and the appeal screen
-            // opened.
+            // Code 0 is success. Only then is the user saved, the result set and the home hub
+            // (MainActivity) opened.
             if (loginInfoSingleResult.getCode() == 0) {
                 UserInfo user = loginInfoSingleResult.getData();
                 UserUtil.getInstance().saveUser(user);
@@ -64,8 +64,8 @@ class LoginCallback extends ObjectCallback {
 
                 CustomApplication.setPushAlias();
 
-                //跳转到申诉
-                TranTool.toAct(activity.context, ApealAct.class, true);
+                //跳转到首页
+                TranTool.toAct(activity.context, MainActivity.class, true);
             }
         }
     }

@@ -5,9 +5,9 @@ import com.jalrirex.pjadmin.model.template.ListResult;
 import com.jalrirex.pjadmin.utils.net.ObjectCallback;
 import com.ocean.util.LogUtils;
 
-import okhttp3.k;
+import okhttp3.Call;
 
-class MessageLoadMoreCallback extends ObjectCallback {
+class MessageLoadMoreCallback extends ObjectCallback<ListResult<MsgInfo>> {
 
     final UserMessageAct activity;
 
@@ -16,13 +16,13 @@ class MessageLoadMoreCallback extends ObjectCallback {
     }
 
     @Override
-    public void onError(k call, Exception e) {
+    public void onError(Call call, Exception e) {
         activity.firstLoad = false;
         activity.recyclerview.loadMoreComplete();
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(ListResult<MsgInfo> response) {
         handleLoadMoreResult((ListResult<MsgInfo>) response);
     }
 

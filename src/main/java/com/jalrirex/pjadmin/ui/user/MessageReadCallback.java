@@ -3,12 +3,12 @@ package com.jalrirex.pjadmin.ui.user;
 import com.jalrirex.pjadmin.model.template.SingleResult;
 import com.jalrirex.pjadmin.utils.net.ObjectCallback;
 
-import okhttp3.k;
+import okhttp3.Call;
 
 /**
  * Marking as read is fire-and-forget: both the result and errors are ignored.
  */
-class MessageReadCallback extends ObjectCallback{
+class MessageReadCallback extends ObjectCallback<SingleResult<String>> {
 
     final UserMessageAct activity;
 
@@ -17,12 +17,12 @@ class MessageReadCallback extends ObjectCallback{
     }
 
     @Override
-    public void onError(k call, Exception e) {
+    public void onError(Call call, Exception e) {
 
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(SingleResult<String> response) {
         handleMarkReadResult((SingleResult<String>) response);
     }
 

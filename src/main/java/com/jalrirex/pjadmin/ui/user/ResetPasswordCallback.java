@@ -10,9 +10,9 @@ import com.ocean.util.AppTool;
 import com.ocean.util.LogUtils;
 import com.ocean.util.TranTool;
 
-import okhttp3.k;
+import okhttp3.Call;
 
-class ResetPasswordCallback extends ObjectCallback {
+class ResetPasswordCallback extends ObjectCallback<SingleResult<String>> {
 
     final ManagerPwdAct activity;
 
@@ -21,12 +21,12 @@ class ResetPasswordCallback extends ObjectCallback {
     }
 
     @Override
-    public void onError(k call, Exception e) {
+    public void onError(Call call, Exception e) {
         activity.dismissProgress();
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(SingleResult<String> response) {
         handleResetResult((SingleResult<String>) response);
     }
     /**

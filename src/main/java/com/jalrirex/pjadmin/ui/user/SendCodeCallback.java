@@ -4,9 +4,9 @@ import com.jalrirex.pjadmin.model.template.SingleResult;
 import com.jalrirex.pjadmin.utils.net.ObjectCallback;
 import com.ocean.util.AppTool;
 
-import okhttp3.k;
+import okhttp3.Call;
 
-class SendCodeCallback extends ObjectCallback {
+class SendCodeCallback extends ObjectCallback<SingleResult<String>> {
 
 
     final ManagerPwdAct activity;
@@ -16,12 +16,12 @@ class SendCodeCallback extends ObjectCallback {
     }
 
     @Override
-    public void onError(k call, Exception e) {
+    public void onError(Call call, Exception e) {
 
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(SingleResult<String> response) {
         handleSendCodeResult((SingleResult<String>) response);
     }
 

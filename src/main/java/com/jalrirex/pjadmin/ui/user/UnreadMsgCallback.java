@@ -8,12 +8,12 @@ import com.jalrirex.pjadmin.model.template.SingleResult;
 import com.jalrirex.pjadmin.utils.net.ObjectCallback;
 import com.ocean.util.LogUtils;
 
-import okhttp3.k;
+import okhttp3.Call;
 
 /**
  * Updates the unread dot and count label in UserCenterAct.
  */
-class UnreadMsgCallback extends ObjectCallback {
+class UnreadMsgCallback extends ObjectCallback<SingleResult<MsgUnreadInfo>> {
 
     final UserCenterAct activity;
 
@@ -22,12 +22,12 @@ class UnreadMsgCallback extends ObjectCallback {
     }
 
     @Override
-    public void onError(k call, Exception e) {
+    public void onError(Call call, Exception e) {
 
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(SingleResult<MsgUnreadInfo> response) {
         handleUnreadResult((SingleResult<MsgUnreadInfo>) response);
     }
 

@@ -11,9 +11,9 @@ import com.ocean.util.LogUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import okhttp3.k;
+import okhttp3.Call;
 
-class UploadAvatarCallback extends ObjectCallback {
+class UploadAvatarCallback extends ObjectCallback<SingleResult<String>> {
 
     final UserCenterAct activity;
 
@@ -22,12 +22,12 @@ class UploadAvatarCallback extends ObjectCallback {
     }
 
     @Override
-    public void onError(k call, Exception e) {
+    public void onError(Call call, Exception e) {
         activity.dismissProgress();
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(SingleResult<String> response) {
         handleUploadResult((SingleResult<String>) response);
     }
 

@@ -85,7 +85,7 @@ public class UserCenterAct extends BaseActivity {
 
     UserInfo user;
     PopupWindowSelectButton avatarPopup;// 头像选择栏
-    AlertDialog dialog;
+    AlertDialog alertDialog;
     private List<FinalButtonEntity> buttonEntities = new ArrayList<FinalButtonEntity>();// 头像数据
     Bitmap avatarBitmap = null;
 
@@ -160,7 +160,7 @@ public class UserCenterAct extends BaseActivity {
         avatarPopup.setData(buttonEntities);
         LogUtils.e("choosePopWin height: " + avatarPopup.getHeight());
         // Shown anchored to the root layout, at the bottom and horizontally centred.
-        avatarPopup.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        avatarPopup.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**

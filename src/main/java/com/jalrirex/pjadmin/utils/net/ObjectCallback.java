@@ -10,7 +10,7 @@ import com.zhy.http.okhttp.b.b;
 
 import java.io.IOException;
 
-import okhttp3.av;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,8 +24,8 @@ import org.json.JSONObject;
 public abstract class ObjectCallback<T> extends b<T> {
 
     @Override
-    public T parseNetworkResponse(av response) throws IOException {
-        String bodyStr = response.h().g();
+    public T parseNetworkResponse(Response response) throws IOException {
+        String bodyStr = response.body().string();
         LogUtils.e("bodyStr=="+bodyStr);
         JSONObject object=null;
         try {

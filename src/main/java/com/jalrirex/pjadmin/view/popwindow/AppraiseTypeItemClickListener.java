@@ -13,12 +13,12 @@ class AppraiseTypeItemClickListener implements OnItemClickListener {
 
 	/**
 	 * The window is always dismissed, even when no adapter or listener is set. The index is passed
-	 * straight to getItemData.
+	 * straight to getItemAt.
 	 */
 	public void onItemClick(AdapterView<?> parent, View itemView, int index, long id) {
 		if (this.popupWindow.adapter != null) {
 			if (this.popupWindow.listener != null) {
-				this.popupWindow.listener.onChooseItem(this.popupWindow.adapter.getItemData(index));
+				this.popupWindow.listener.onChooseItem(this.popupWindow.adapter.getItemAt(index));
 			}
 		}
 		this.popupWindow.dismiss();

@@ -7,7 +7,7 @@ import com.jalrirex.pjadmin.utils.net.ObjectCallback;
 import com.ocean.util.AppTool;
 import com.ocean.util.ObjTool;
 
-import okhttp3.k;
+import okhttp3.Call;
 
 class ChooseFinalAduditorCallback extends ObjectCallback<ListResult<PersonInfo>> {
 	
@@ -47,7 +47,7 @@ class ChooseFinalAduditorCallback extends ObjectCallback<ListResult<PersonInfo>>
 	};
 	
 	@Override
-	public void onError(k call, Exception e) {
+	public void onError(Call call, Exception e) {
 		AppTool.tsMsg(popupWindow.mContext, "网络异常");
 	}
 

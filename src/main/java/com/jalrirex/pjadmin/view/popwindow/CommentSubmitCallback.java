@@ -5,7 +5,7 @@ import com.jalrirex.pjadmin.utils.net.ObjectCallback;
 import com.ocean.util.AppTool;
 import com.ocean.util.LogUtils;
 
-class CommentSubmitCallback extends ObjectCallback {
+class CommentSubmitCallback extends ObjectCallback<SingleResult<String>> {
 
     final PopupWindowLogComment comment;
 
@@ -41,7 +41,7 @@ class CommentSubmitCallback extends ObjectCallback {
     }
 
     @Override
-    public void onError(okhttp3.k call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
 
         comment.isSubmit = false;
         if (comment.listener != null) {
@@ -52,7 +52,7 @@ class CommentSubmitCallback extends ObjectCallback {
     }
 
     @Override
-    public void onResponse(Object o) {
+    public void onResponse(SingleResult<String> o) {
         handleResult((SingleResult<String>) o);
     }
 }

@@ -7,7 +7,7 @@ import com.jalrirex.pjadmin.utils.net.ObjectCallback;
 import com.ocean.util.AppTool;
 import com.ocean.util.ObjTool;
 
-import okhttp3.k;
+import okhttp3.Call;
 
 class LogChooseDepartmentCallback extends ObjectCallback<ListResult<DepartmentInfo>> {
 	
@@ -48,7 +48,7 @@ public void onLogDepartmentsResult(ListResult<DepartmentInfo> departmentInfos){
 	};
 
 	@Override
-	public void onError(k call, Exception e) {
+	public void onError(Call call, Exception e) {
 		AppTool.tsMsg(popupWindow.mContext, "网络异常");
 	}
 

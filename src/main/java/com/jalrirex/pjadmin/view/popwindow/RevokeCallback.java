@@ -4,7 +4,7 @@ import com.jalrirex.pjadmin.model.template.SingleResult;
 import com.jalrirex.pjadmin.utils.net.ObjectCallback;
 import com.ocean.util.AppTool;
 
-import okhttp3.k;
+import okhttp3.Call;
 
 /**
  * Handles the revoke request's result for the owning popup window.
@@ -34,7 +34,7 @@ class RevokeCallback extends ObjectCallback<SingleResult<String>> {
 	};
 	
 	@Override
-	public void onError(k call, Exception e) {
+	public void onError(Call call, Exception e) {
 		AppTool.tsMsg(popupWindow.mContext, "网络异常");
 	}
 

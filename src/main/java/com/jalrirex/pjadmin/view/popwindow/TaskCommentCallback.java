@@ -5,7 +5,7 @@ import com.jalrirex.pjadmin.utils.net.ObjectCallback;
 import com.ocean.util.AppTool;
 import com.ocean.util.LogUtils;
 
-import okhttp3.k;
+import okhttp3.Call;
 
 class TaskCommentCallback extends ObjectCallback<SingleResult<String>> {
 	
@@ -44,7 +44,7 @@ class TaskCommentCallback extends ObjectCallback<SingleResult<String>> {
 	};
 
 	@Override
-	public void onError(k call, Exception e) {
+	public void onError(Call call, Exception e) {
 		
 		popupWindow.isSubmit = false;
 		

@@ -19,7 +19,7 @@ class TimeItemClickListener implements android.widget.AdapterView.OnItemClickLis
 
         if (time.adapter != null) {
             if (listener != null) {
-                listener.onitemClick(time.adapter.getItemAt(position));
+                listener.onitemClick(time.adapter.getTimeRange(position));
                 time.dismiss();
             }
             time.adapter.setSelectedPosition(position);

@@ -1,0 +1,23 @@
+// Stand-in for SectionedRecyclerView's SectionedSpanSizeLookup (com.truizlop): section headers and footers take a whole grid row.
+package com.truizlop.sectionedrecyclerview;
+
+import android.support.v7.widget.GridLayoutManager;
+
+public class SectionedSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+
+    private final SectionedRecyclerViewAdapter<?, ?, ?> adapter;
+    private final GridLayoutManager layoutManager;
+
+    public SectionedSpanSizeLookup(SectionedRecyclerViewAdapter<?, ?, ?> adapter, GridLayoutManager layoutManager) {
+        this.adapter = adapter;
+        this.layoutManager = layoutManager;
+    }
+
+    @Override
+    public int getSpanSize(int position) {
+        if (adapter.isSectionHeaderPosition(position) || adapter.isSectionFooterPosition(position)) {
+            return layoutManager.getSpanCount();
+        }
+        return 1;
+    }
+}
