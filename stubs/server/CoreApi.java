@@ -10,7 +10,9 @@ import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 import javax.imageio.ImageIO;
@@ -30,6 +32,8 @@ public class CoreApi {
 
     public static void register(final StandInServer s) throws IOException {
         final Store st = s.store();
+        // user id -> the token of that user's latest login: a login elsewhere ends the earlier session
+        final Map<String, String> sessions = new HashMap<>();
         final String ad16x9 = st.addFile("boot_16_9.png", "image/png", png(360, 640, 0x2E7D32)).getString("path");
         final String ad4x3 = st.addFile("boot_4_3.png", "image/png", png(480, 640, 0x1565C0)).getString("path");
 
@@ -83,6 +87,7 @@ public class CoreApi {
             JSONObject d = (JSONObject) u.clone();
             d.remove("password");
             d.put("auth", st.newToken(u));
+            sessions.put(u.getString("id"), d.getString("auth"));
             r.ok(d, "登录成功");
         });
 
@@ -134,7 +139,7 @@ public class CoreApi {
         });
 
         s.route("/Api/message/getIndexMessage", r -> {
-            JSONObject u = r.needUser();
+            JSONObject u = caller(r, sessions);
             if (u == null) {
                 return;
             }
@@ -153,14 +158,14 @@ public class CoreApi {
         });
 
         s.route("/Api/message/getMessageList", r -> {
-            JSONObject u = r.needUser();
+            JSONObject u = caller(r, sessions);
             if (u != null) {
                 r.okPage(messagesOf(st, u), intOr(r.str("page"), 1), intOr(r.str("pagesize"), 15));
             }
         });
 
         s.route("/Api/message/readMessage", r -> {
-            JSONObject u = r.needUser();
+            JSONObject u = caller(r, sessions);
             if (u == null) {
                 return;
             }
@@ -175,7 +180,7 @@ public class CoreApi {
         });
 
         s.route("/Api/RemindSchedule/getNextAlert", r -> {
-            JSONObject u = r.needUser();
+            JSONObject u = caller(r, sessions);
             if (u == null) {
                 return;
             }
@@ -199,7 +204,7 @@ public class CoreApi {
         });
 
         s.route("/Api/RemindSchedule/setHadAlert", r -> {
-            if (r.needUser() == null) {
+            if (caller(r, sessions) == null) {
                 return;
             }
             JSONObject a = st.find("reminders", "alertId", r.str("alertId"));
@@ -211,6 +216,17 @@ public class CoreApi {
             a.put("process", r.body.getIntValue("process"));
             r.ok(null);
         });
+    }
+
+    /** The caller; answers 10002 (logged in elsewhere) when the user has logged in again since, 10001 when unknown. */
+    private static JSONObject caller(Req r, Map<String, String> sessions) {
+        JSONObject u = r.needUser();
+        String token = r.store.userByToken(r.headers.getFirst("auth")) != null ? r.headers.getFirst("auth") : r.str("auth");
+        if (u != null && sessions.containsKey(u.getString("id")) && !sessions.get(u.getString("id")).equals(token)) {
+            r.fail(10002, "账号在其他设备上登录,请重新登录!");
+            return null;
+        }
+        return u;
     }
 
     /** The user's messages, newest first. */

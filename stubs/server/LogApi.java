@@ -139,7 +139,7 @@ public class LogApi {
                 log.put("createTime", Store.now());
                 log.put("modifyTime", Store.now());
                 log.put("typeAttr", period(type, r.body.getLongValue("time"), 0));
-                log.put("attachments", ids(r.body.getJSONArray("attachments")));
+                log.put("attachments", ids(st, r.body.getJSONArray("attachments")));
                 log.put("comments", new JSONArray());
                 st.table("logs").add(log);
                 r.ok(log.getString("logId"), "登记成功");
@@ -152,7 +152,7 @@ public class LogApi {
             if (u == null) {
                 return;
             }
-            JSONArray kept = ids(r.body.getJSONArray("attachments"));
+            JSONArray kept = ids(st, r.body.getJSONArray("attachments"));
             if (log == null || !u.getString("id").equals(log.getString("userId"))) {
                 r.fail(1, "无权编辑该日志");
             } else if (r.str("content").trim().isEmpty()) {
@@ -160,7 +160,7 @@ public class LogApi {
             } else if (!log.getJSONArray("attachments").containsAll(kept) || !filesExist(st, r.body.getJSONArray("tempAttachments"))) {
                 r.fail(1, "附件不存在");
             } else {
-                kept.addAll(ids(r.body.getJSONArray("tempAttachments")));
+                kept.addAll(ids(st, r.body.getJSONArray("tempAttachments")));
                 log.put("attachments", kept);
                 log.put("content", r.str("content"));
                 log.put("modifyTime", Store.now());
@@ -325,23 +325,21 @@ public class LogApi {
         return p;
     }
 
-    private static JSONArray ids(JSONArray a) {
+    /** The stored file ids of the references sent: a file's id (kept attachments) or its URL (new uploads). */
+    private static JSONArray ids(Store st, JSONArray a) {
         JSONArray out = new JSONArray();
         if (a != null) {
             for (Object o : a) {
-                out.add(String.valueOf(o));
+                JSONObject f = st.find("files", "id", o);
+                f = f != null ? f : st.find("files", "path", o);
+                out.add(f == null ? null : f.getString("id"));
             }
         }
         return out;
     }
 
     private static boolean filesExist(Store st, JSONArray a) {
-        for (Object id : ids(a)) {
-            if (st.find("files", "id", id) == null) {
-                return false;
-            }
-        }
-        return true;
+        return !ids(st, a).contains(null);
     }
 
     /** A record not made public is seen only by its assessor and the person assessed. */

@@ -34,6 +34,7 @@ public class StandInServer {
         AppealApi.register(s);
         LogApi.register(s);
         TaskApi.register(s);
+        StatisticsApi.register(s);
         s.analytics.start();
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.http.createContext("/", s::dispatch);

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Binder;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
@@ -41,7 +42,9 @@ public class DownloadService extends Service
     private String title = "正在下载";
     Context context;
     private int versionCode;
-    private String savePath = "/sdcard/xjhapp/App/xjh.apk";
+    /** The app's folder on external storage (not a fixed /sdcard path). */
+    private final String apkDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/xjhapp/App/";
+    private String savePath = apkDir + "xjh.apk";
     Handler handler;
     Notification notification;
     NotificationManager notificationManager;
@@ -189,7 +192,7 @@ public class DownloadService extends Service
             // 创建输入流
             InputStream is = conn.getInputStream();
 
-            File file = new File( "/sdcard/xjhapp/App/" );
+            File file = new File( apkDir );
             // 判断文件目录是否存在
             if( !file.exists() )
             {
@@ -284,7 +287,7 @@ public class DownloadService extends Service
             }
             if( ObjTool.isNotNull( intent.getStringExtra( "saveFileName" ) ) )
             {
-                savePath = "/sdcard/xjhapp/App/" + intent.getStringExtra( "saveFileName" ).replace(".","_") + ".apk";
+                savePath = apkDir + intent.getStringExtra( "saveFileName" ).replace(".","_") + ".apk";
 
             }
             if( ObjTool.isNotNull( intent.getStringExtra( "titleStr" ) ) )

@@ -23,18 +23,22 @@ import com.jalrirex.pjadmin.api.RequestHeaders;
 import com.jalrirex.pjadmin.api2.RemindApi;
 import com.jalrirex.pjadmin.base.BaseActivity;
 import com.jalrirex.pjadmin.base.CustomApplication;
+import com.jalrirex.pjadmin.model.PushReturnEntity;
 import com.jalrirex.pjadmin.model.SysInfo;
 import com.jalrirex.pjadmin.model.UpdateEntity;
 import com.jalrirex.pjadmin.model.template.SingleResult;
 import com.jalrirex.pjadmin.service.IDownloadService;
 import com.jalrirex.pjadmin.ui.user.LoginAct;
 import com.jalrirex.pjadmin.utils.ACache;
+import com.jalrirex.pjadmin.utils.AppUtil;
 import com.jalrirex.pjadmin.utils.SerializableUtil;
+import com.jalrirex.pjadmin.utils.SpPushReturnEntityUtil;
 import com.jalrirex.pjadmin.utils.SpServerTimeUtil;
 import com.jalrirex.pjadmin.utils.UserUtil;
 import com.jalrirex.pjadmin.utils.net.ObjectCallback;
 import com.jalrirex.protollib.util.MATool;
 import com.jalrirex.protollib.util.PhoneTool;
+import com.ocean.util.ObjTool;
 import com.ocean.util.PhoneUtil;
 import com.ocean.util.TranTool;
 
@@ -188,12 +192,17 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     /**
-     * Logged-in users go straight to MainActivity, the home hub. Others get LoginAct with sysInfo
-     * passed as an extra, and this screen calls finish() itself on that path.
+     * A push saved by a receiver is opened first (messages or login). Otherwise logged-in users go
+     * straight to MainActivity, the home hub. Others get LoginAct with sysInfo passed as an extra,
+     * and this screen calls finish() itself on that path.
      */
     final void goToNextPage() {
-
-        if (UserUtil.getInstance().isLogin()) {
+        PushReturnEntity push = SpPushReturnEntityUtil.readPushReturnEntity();
+        if (push != null && ObjTool.isNotNull(push.getType())) {
+            SpPushReturnEntityUtil.clearPushReturnEntity();
+            AppUtil.conSwitchWithPush(context, push);
+            finish();
+        } else if (UserUtil.getInstance().isLogin()) {
             TranTool.toAct(context, MainActivity.class, true);
         } else {
             Intent intent = new Intent(this, LoginAct.class);

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -67,13 +68,16 @@ public class LogPatrolAppraiseTest {
         LogListActivity a = open("admin", R.id.main_log, LogListActivity.class);
         XRecyclerView list = (XRecyclerView) a.findViewById(R.id.recyclerview);
         waitRows(list, 15);
-        assertTrue(shows("日报") && shows("周报") && shows("月报") && shows("巡查辖区主干道"));
+        assertTrue(shows("日报") && shows("周报") && shows("巡查辖区主干道"));
+        list.scrollToPosition(2);
+        assertTrue(shows("月报"));
         list.scrollToPosition(14);
         host.pump();
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         waitRows(list, 18);
         addLog(0, "刚刚写的日志");
         list.setRefreshing(true);
+        list.scrollToPosition(0);
         assertTrue(shows("刚刚写的日志"));
         assertEquals(15, list.getAdapter().getItemCount());
     }
@@ -104,11 +108,12 @@ public class LogPatrolAppraiseTest {
         filter.findViewById(R.id.tv_finish).performClick();
         waitRows(list, 2);
         assertTrue(shows("走访辖区商户") && shows("组织社区夜间巡逻") && find(a.findViewById(R.id.recycle_tag), "综治办") != null);
+        assertEquals(2, chips(a));
         a.findViewById(R.id.tv_title_right0).performClick();
         assertTrue(host.waitFor(() -> filter.getVisibility() == View.VISIBLE, 10000));
         filter.findViewById(R.id.tv_reset).performClick();
         waitRows(list, 5);
-        assertTrue(find(a.findViewById(R.id.recycle_tag), "综治办") == null);
+        assertEquals(1, chips(a));
     }
 
     /** J3: week log with period, department, text and an uploaded file; the checks send nothing. */
@@ -157,7 +162,7 @@ public class LogPatrolAppraiseTest {
     public void commentOnLog() {
         LogDetailActivity d = openLog("admin", "巡查辖区主干道");
         d.findViewById(R.id.log_detail_pingjia_add).performClick();
-        View pop = popup();
+        View pop = popup(R.id.comment);
         ((EditText) pop.findViewById(R.id.comment)).setText("收到，辛苦了");
         pop.findViewById(R.id.confirm).performClick();
         assertTrue(shows("评价(2)") && shows("收到，辛苦了"));
@@ -196,7 +201,7 @@ public class LogPatrolAppraiseTest {
         assertTrue(shows("李强") && shows("城管科") && shows("男") && shows("巡查辖区主干道"));
     }
 
-    /** J8: cascading tags (科室 then 人员) and 重置 clearing them. */
+    /** J8: cascading tags (科室 then 人员) and an earlier begin time; 重置 clears the tags (M16). */
     @Test
     public void filterPatrolsByCascadingTags() {
         PatrolListActivity a = open("admin", R.id.main_patrol, PatrolListActivity.class);
@@ -204,17 +209,21 @@ public class LogPatrolAppraiseTest {
         waitRows(list, 4);
         a.findViewById(R.id.tv_title_right0).performClick();
         View filter = a.findViewById(R.id.viewDynamicTagFliter);
-        assertTrue(host.waitFor(() -> find(filter, "城管科") != null, 10000));
-        find(filter, "城管科").performClick();
-        assertTrue(host.waitFor(() -> find(filter, "王芳") != null, 5000));
-        find(filter, "王芳").performClick();
+        assertTrue(host.waitFor(() -> find(filter, "综治办") != null, 10000));
+        find(filter, "综治办").performClick();
+        assertTrue(host.waitFor(() -> find(filter, "陈静") != null, 5000));
+        find(filter, "陈静").performClick();
+        filter.findViewById(R.id.choose_begin_time).performClick();
+        pickDate(-2);
         filter.findViewById(R.id.tv_finish).performClick();
         waitRows(list, 1);
-        assertTrue(shows("背街小巷") && find(a.findViewById(R.id.recycle_tag), "王芳") != null);
+        assertTrue(shows("走访辖区商户") && find(a.findViewById(R.id.recycle_tag), "综治办") != null);
+        assertEquals(3, chips(a));
         a.findViewById(R.id.tv_title_right0).performClick();
         assertTrue(host.waitFor(() -> filter.getVisibility() == View.VISIBLE, 10000));
         filter.findViewById(R.id.tv_reset).performClick();
-        waitRows(list, 4);
+        waitRows(list, 5);
+        assertEquals(1, chips(a));
     }
 
     /** J9: 15 a page; the second page holds assessments too (M9); private records of others stay hidden. */
@@ -318,6 +327,11 @@ public class LogPatrolAppraiseTest {
         host.waitFor(() -> false, 100);
     }
 
+    /** The chips above the list: the chosen tags and the time range. */
+    private static int chips(Activity a) {
+        return ((RecyclerView) a.findViewById(R.id.recycle_tag)).getAdapter().getItemCount();
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -342,7 +356,10 @@ public class LogPatrolAppraiseTest {
     }
 
     private void clickRow(RecyclerView list, String text) {
-        assertTrue(host.waitFor(() -> find(list, text) != null, 5000));
+        for (int i = 0; find(list, text) == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            host.waitFor(() -> false, 60);
+        }
         View v = find(list, text);
         while (v.getParent() != list) {
             v = (View) v.getParent();
@@ -350,13 +367,18 @@ public class LogPatrolAppraiseTest {
         v.performClick();
     }
 
-    private View popup() {
+    /** The content of the popup window on screen, once it holds a view with the given id. */
+    private View popup(int id) {
+        assertTrue(host.waitFor(() -> {
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing() && p.getContentView().findViewById(id) != null;
+        }, 10000));
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    /** Clicks the row of the latest popup's list whose view shows the text. */
+    /** Clicks the row of the popup's list whose view shows the text. */
     private void pickFromPopup(int listId, String text) {
-        AdapterView<?> list = (AdapterView<?>) popup().findViewById(listId);
+        AdapterView<?> list = (AdapterView<?>) popup(listId).findViewById(listId);
         int[] at = {-1};
         assertTrue(host.waitFor(() -> {
             for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {

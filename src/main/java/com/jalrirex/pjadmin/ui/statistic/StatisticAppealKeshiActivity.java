@@ -106,20 +106,19 @@ public class StatisticAppealKeshiActivity extends BaseActivity {
      * 刷新列表
      */
     final void refreshList(){
-        // Null data leaves the screen unchanged. A null body updates only the header and keeps the
-        // previous rows.
+        // Null data leaves the screen unchanged.
         if(ObjTool.isNotNull(data)){
 
             //头部
             viewStatisticAppealHeader.setData(data);
 
             //内容
+            // Clearing first stops repeated refreshes from stacking rows, and a reload without
+            // rows leaves none of the old ones.
+            container.removeAllViews();
             if (ObjTool.isNotNull(data.getBody())) {
                 List<StatisticDataListItemInfo> list = data.getBody();
                 int size = list.size();
-                // Clearing first stops repeated refreshes from stacking rows. It only happens when
-                // a body exists.
-                container.removeAllViews();
                 for (int i = 0; i < size; i++) {
                     StatisticDataListItemInfo item = list.get(i);
                     ViewStatisticListItem view = new ViewStatisticListItem(context);

@@ -109,7 +109,7 @@ public class StatisticMainActivity extends BaseActivity {
     }
 
     // 加载列表数据
-    private void loadData() {
+    void loadData() {
         showLoadingDialog();
         StatisticsApi.getInstance().getStatisticIndex(startTime,endTime,loadCallback);
     }

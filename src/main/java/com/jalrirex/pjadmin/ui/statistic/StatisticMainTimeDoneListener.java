@@ -13,8 +13,7 @@ class StatisticMainTimeDoneListener implements ViewTimeFliter.DoneListener {
     public void onDone() {
         activity.startTime = activity.viewtimeFliter.getBeginTime();
         activity.endTime = activity.viewtimeFliter.getEndTime();
-        // Unlike the appeal screens' done listeners, this one calls no loadData after storing the
-        // range.
         activity.showTimeRange();
+        activity.loadData();
     }
 }

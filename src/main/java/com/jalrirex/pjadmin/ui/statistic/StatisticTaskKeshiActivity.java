@@ -117,14 +117,12 @@ public class StatisticTaskKeshiActivity extends BaseActivity {
         if (ObjTool.isNotNull(data)) {
             viewStatisticTaskHeader.setData(data);
 
-            // Rows are rebuilt only when a body is present. A null body updates the header but
-            // keeps the old rows.
+            // Cleared before adding, so reloading with a new range does not append duplicate
+            // rows, and a reload without rows leaves none of the old ones.
+            container.removeAllViews();
             if (ObjTool.isNotNull(data.getBody())) {
                 List<StatisticDataListItemInfo> listData = data.getBody();
                 int count = listData.size();
-                // Cleared before adding, so reloading with a new range does not append duplicate
-                // rows.
-                container.removeAllViews();
                 ViewStatisticListItem viewStatisticListItem;
                 for (int i = 0; i < count; i++) {
                     viewStatisticListItem = new ViewStatisticListItem(context);

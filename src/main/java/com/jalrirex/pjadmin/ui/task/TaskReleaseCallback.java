@@ -5,7 +5,6 @@ import android.os.Bundle;
 import com.jalrirex.pjadmin.model.AddTaskResult;
 import com.jalrirex.pjadmin.model.DepartmentInfo;
 import com.jalrirex.pjadmin.model.template.SingleResult;
-import com.jalrirex.pjadmin.ui.appeal.ApealAct;
 import com.jalrirex.pjadmin.utils.net.ObjectCallback;
 import com.ocean.util.AppTool;
 import com.ocean.util.LogUtils;
@@ -23,13 +22,12 @@ class TaskReleaseCallback extends ObjectCallback<SingleResult<AddTaskResult>> {
     public void handleResult (SingleResult<AddTaskResult> result) {
         activity.disableBackPress = false;
         activity.dismissProgress();
-        // shouldResetTab is a static flag on ApealAct and is set true only after a successful
-        // release.
+        // needRefresh is TaskAct's static flag and is set true only after a successful release.
         if (result == null) {
-            ApealAct.shouldResetTab = false;
+            TaskAct.needRefresh = false;
         } else {
             if (result.getCode() == 0) {
-                ApealAct.shouldResetTab = true;
+                TaskAct.needRefresh = true;
                 AppTool.tsMsg(activity.context, result.getMessage());
                 Bundle bundle = new Bundle();
                 // Task ids and dates are added only when data is present.
@@ -53,7 +51,7 @@ class TaskReleaseCallback extends ObjectCallback<SingleResult<AddTaskResult>> {
                 // added.
                 TranTool.toAct(activity.context, TaskDistributeAct.class, bundle, true);
             } else {
-                ApealAct.shouldResetTab = false;
+                TaskAct.needRefresh = false;
                 AppTool.tsMsg(activity.context, result.getMessage());
             }
         }
@@ -63,7 +61,7 @@ class TaskReleaseCallback extends ObjectCallback<SingleResult<AddTaskResult>> {
     @Override
     public void onError(okhttp3.Call call, Exception e) {
         activity.disableBackPress = false;
-        ApealAct.shouldResetTab = false;
+        TaskAct.needRefresh = false;
         activity.dismissProgress();
         LogUtils.e("e==" + e.getMessage());
         AppTool.tlMsg(activity, "发起任务失败");

@@ -63,6 +63,7 @@ class LoginCallback extends ObjectCallback<SingleResult<UserInfo>> {
                 DPUtil.hideInput(activity.context, activity.phoneEt);
 
                 CustomApplication.setPushAlias();
+                UserUtil.getInstance().startTipsServer();
 
                 //跳转到首页
                 TranTool.toAct(activity.context, MainActivity.class, true);

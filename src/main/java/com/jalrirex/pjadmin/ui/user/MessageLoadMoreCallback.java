@@ -38,16 +38,14 @@ class MessageLoadMoreCallback extends ObjectCallback<ListResult<MsgInfo>> {
             LogUtils.e("msgInfoListResult null=======");
         } else {
             if (msgInfoListResult.getCode() == 0) {
-                if(activity.messages.size() < 15){
-                    activity.recyclerview.setNoMore(false);
-                }else{
-                    activity.recyclerview.setNoMore(true);
-                }
+                // A page shorter than 15 is the last one.
+                activity.recyclerview.setNoMore(msgInfoListResult.getData() == null || msgInfoListResult.getData().size() < 15);
 
                 // After this, messages holds only the latest page, not the whole list. The adapter
                 // appends it to what it already shows.
                 activity.messages = msgInfoListResult.getData();
                 activity.adapter.addMessages(activity.messages);
+                activity.adapter.notifyDataSetChanged();
             }else{
                 activity.recyclerview.setNoMore(false);
             }

@@ -39,12 +39,13 @@ class MessageRefreshCallback extends ObjectCallback<ListResult<MsgInfo>> {
             LogUtils.e("msgInfoListResult null=======");
         } else {
             if (msgInfoListResult.getCode() == 0) {
-                activity.recyclerview.setNoMore(true);
+                activity.recyclerview.setNoMore(msgInfoListResult.getData() == null || msgInfoListResult.getData().size() < 15);
                 // After a successful refresh, messages refers to the returned page-1 list. The
                 // adapter is cleared and refilled with it.
                 activity.messages = msgInfoListResult.getData();
                 activity.adapter.clear();
                 activity.adapter.addMessages(activity.messages);
+                activity.adapter.notifyDataSetChanged();
             }
         }
     }

@@ -22,6 +22,7 @@ class ResetPasswordCallback extends ObjectCallback<SingleResult<String>> {
 
     @Override
     public void onError(Call call, Exception e) {
+        activity.disableBackPress = false;
         activity.dismissProgress();
     }
 
@@ -33,6 +34,7 @@ class ResetPasswordCallback extends ObjectCallback<SingleResult<String>> {
      * Hides progress before inspecting the result, so a null result still clears the dialog.
      */
     public void handleResetResult(SingleResult<String> resultObject){
+        activity.disableBackPress = false;
         activity.dismissProgress();
         SingleResult<String> changePasswordSingleResult = resultObject;
         if (changePasswordSingleResult == null) {
