@@ -616,11 +616,13 @@ public class AppealApi {
         if ("done".equals(a.getString("state"))) {
             return "4";
         }
+        // the most pressing task decides: 待审核 before 待复核 before 转办中 before 处理中
+        String order = "12573";
         String status = "1";
         for (JSONObject t : openTasks(a)) {
             String p = t.getString("phase");
             String s = "audit".equals(p) ? "3" : "review".equals(p) ? "7" : "forward".equals(p) ? "5" : "2";
-            if ("1".equals(status) || "3".equals(s) || ("7".equals(s) && !"3".equals(status)) || ("5".equals(s) && "2".equals(status))) {
+            if (order.indexOf(s) > order.indexOf(status)) {
                 status = s;
             }
         }

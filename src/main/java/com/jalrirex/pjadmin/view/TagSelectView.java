@@ -71,9 +71,8 @@ public class TagSelectView extends BaseFrameLayout implements View.OnClickListen
             }
         }
 
-        // This is the same field map on every call, so a map returned earlier is cleared and
-        // refilled by the next call.
-        return map;
+        // A copy, so a map returned earlier keeps its values.
+        return new HashMap<>(map);
     }
 
     /**获取选中的tag
