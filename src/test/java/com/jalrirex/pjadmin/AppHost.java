@@ -42,6 +42,8 @@ public class AppHost {
 
     final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     final Map<Activity, Integer> requestCodes = new IdentityHashMap<>();
+    /** Intents for other apps (camera, crop, installer...), kept here instead of being launched. */
+    public final List<Intent> external = new ArrayList<>();
 
     /** Starts a fresh server stand-in (seed data only) and points HTTP at it. */
     public static StandInServer startServer() {
@@ -79,7 +81,17 @@ public class AppHost {
 
     Activity open(Intent intent, int requestCode) {
         try {
+            if (intent.getComponent() == null) {
+                external.add(intent);
+                return null;
+            }
             Activity caller = top();
+            if (caller != null && caller.getClass().getName().equals(intent.getComponent().getClassName())
+                    && caller.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode
+                    != android.content.pm.ActivityInfo.LAUNCH_MULTIPLE) {
+                current().newIntent(intent);
+                return caller;
+            }
             if (caller != null) {
                 if (requestCode >= 0) requestCodes.put(caller, requestCode);
                 current().pause().stop();
@@ -102,7 +114,7 @@ public class AppHost {
             stack.add(c);
             c.setup();
             return c.get();
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | android.content.pm.PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
