@@ -182,7 +182,7 @@ public class AppealApi {
             c.put("name", u.getString("realname"));
             c.put("avatar", u.getString("avatar"));
             c.put("gender", u.getString("gender"));
-            c.put("department", deptName(st, u.getString("department_id")));
+            c.put("department", st.deptName(u.getString("department_id")));
             c.put("time", Store.now());
             c.put("content", r.str("content"));
             a.getJSONArray("comments").add(c);
@@ -221,8 +221,8 @@ public class AppealApi {
                 assign(t, "2", row.getString("dep_id"), row.getString("user_id"), row.getLongValue("start_time"),
                         row.getLongValue("finish_time"), row.getString("note"));
                 a.getJSONArray("tasks").add(t);
-                step(a, u, mine != null ? "转办诉求" : "分发诉求", "分发至" + deptName(st, t.getString("to_dept_id"))
-                        + "，责任人" + userName(st, t.getString("to_user_id")) + note(row.getString("note")));
+                step(a, u, mine != null ? "转办诉求" : "分发诉求", "分发至" + st.deptName(t.getString("to_dept_id"))
+                        + "，责任人" + st.userName(t.getString("to_user_id")) + note(row.getString("note")));
             }
             r.ok("分发成功", "诉求分发成功");
         });
@@ -306,7 +306,7 @@ public class AppealApi {
                     return;
                 }
                 rp.put("audit_content", "不同意：" + r.str("note"));
-                step(a, u, "审核不通过", "重新交由" + userName(st, t.getString("to_user_id")) + "办理" + note(r.str("note")));
+                step(a, u, "审核不通过", "重新交由" + st.userName(t.getString("to_user_id")) + "办理" + note(r.str("note")));
             }
             r.ok("审核成功", "审核成功");
         });
@@ -360,11 +360,11 @@ public class AppealApi {
                 return;
             }
             if ("1".equals(r.str("status"))) {
-                String from = userName(st, t.getString("to_user_id"));
+                String from = st.userName(t.getString("to_user_id"));
                 if (!reassign(st, r, t)) {
                     return;
                 }
-                step(a, u, "同意转办", from + "的诉求转由" + userName(st, t.getString("to_user_id")) + "办理" + note(r.str("note")));
+                step(a, u, "同意转办", from + "的诉求转由" + st.userName(t.getString("to_user_id")) + "办理" + note(r.str("note")));
             } else {
                 t.put("phase", "3".equals(t.getString("level")) ? "person" : "leader");
                 step(a, u, "不同意转办", r.str("note"));
@@ -441,16 +441,6 @@ public class AppealApi {
         return out;
     }
 
-    public static String deptName(Store st, String id) {
-        JSONObject d = st.find("departments", "id", id);
-        return d == null ? "" : d.getString("name");
-    }
-
-    public static String userName(Store st, String id) {
-        JSONObject u = st.userById(id);
-        return u == null ? "" : u.getString("realname");
-    }
-
     /** A flow row: who did what, with its text. */
     public static JSONObject water(JSONObject actor, String action, String content) {
         JSONObject w = new JSONObject(true);
@@ -490,11 +480,7 @@ public class AppealApi {
 
     /** The appeal named by appeal_id, or answers "no such appeal". */
     static JSONObject appeal(Req r, Store st) {
-        JSONObject a = find(st, "id", r.str("appeal_id"));
-        if (a == null) {
-            r.fail(1, "诉求不存在");
-        }
-        return a;
+        return r.needRecord("appeals", "id", "appeal_id", "诉求不存在");
     }
 
     static JSONObject ids(JSONObject a) {
@@ -714,9 +700,9 @@ public class AppealApi {
     static String handlers(Store st, JSONObject a) {
         StringBuilder sb = new StringBuilder();
         for (JSONObject t : openTasks(a)) {
-            sb.append(sb.length() > 0 ? "、" : "").append(userName(st, t.getString("to_user_id")));
+            sb.append(sb.length() > 0 ? "、" : "").append(st.userName(t.getString("to_user_id")));
         }
-        return sb.length() > 0 ? sb.toString() : userName(st, a.getString("user_id"));
+        return sb.length() > 0 ? sb.toString() : st.userName(a.getString("user_id"));
     }
 
     static JSONObject listRow(Store st, JSONObject a) {
@@ -757,7 +743,7 @@ public class AppealApi {
             {"review", "APPEAL_REVIEW", "复核"}};
 
     static String phaseText(Store st, JSONObject t) {
-        String who = userName(st, t.getString("to_user_id"));
+        String who = st.userName(t.getString("to_user_id"));
         switch (t.getString("phase")) {
             case "leader":
             case "person":
@@ -801,7 +787,7 @@ public class AppealApi {
         d.put("revoke_remark", a.getString("revoke_remark"));
         if (shown != null) {
             d.put("dept_id", shown.getString("to_dept_id"));
-            d.put("dept_name", deptName(st, shown.getString("to_dept_id")));
+            d.put("dept_name", st.deptName(shown.getString("to_dept_id")));
             JSONObject leader = leaderOf(st, shown.getString("to_dept_id"));
             d.put("zeren_id", leader == null ? "" : leader.getString("id"));
             d.put("zeren_name", leader == null ? "" : leader.getString("realname"));
@@ -810,7 +796,7 @@ public class AppealApi {
 
         StringBuilder depts = new StringBuilder();
         for (JSONObject t : openTasks(a)) {
-            depts.append(depts.length() > 0 ? "、" : "").append(deptName(st, t.getString("to_dept_id")));
+            depts.append(depts.length() > 0 ? "、" : "").append(st.deptName(t.getString("to_dept_id")));
         }
         JSONObject info = new JSONObject(true);
         info.put("appeal_sn", a.getString("sn"));
@@ -834,16 +820,15 @@ public class AppealApi {
             row.put("base_task_id", t.getString("id"));
             row.put("level", t.getString("level"));
             row.put("to_dept_id", t.getString("to_dept_id"));
-            row.put("dept_name", deptName(st, t.getString("to_dept_id")));
+            row.put("dept_name", st.deptName(t.getString("to_dept_id")));
             row.put("to_user_id", t.getString("to_user_id"));
-            row.put("user_name", userName(st, t.getString("to_user_id")));
+            row.put("user_name", st.userName(t.getString("to_user_id")));
             row.put("start_time", t.getLongValue("start_time"));
             row.put("finish_time", t.getLongValue("finish_time"));
-            row.put("status_info", deptName(st, t.getString("to_dept_id")) + "：" + phaseText(st, t));
+            row.put("status_info", st.deptName(t.getString("to_dept_id")) + "：" + phaseText(st, t));
             for (String[] ra : ROW_ACTIONS) {
                 if (ra[0].equals(t.getString("phase")) && acts(st, u, t)) {
-                    row.put("next_action", ra[1]);
-                    row.put("next_action_name", ra[2]);
+                    row.putAll(button(ra[1], ra[2]));
                 }
             }
             row.put("refuse_content", t.getString("refuse_content"));

@@ -81,12 +81,8 @@ public class LogApi {
 
         s.route("/Api/WorkLog/logDetail", r -> {
             JSONObject u = r.needUser();
-            JSONObject log = u == null ? null : st.find("logs", "logId", r.str("logId"));
-            if (u == null) {
-                return;
-            }
+            JSONObject log = u == null ? null : r.needRecord("logs", "logId", "logId", "日志不存在");
             if (log == null) {
-                r.fail(1, "日志不存在");
                 return;
             }
             boolean mine = u.getString("id").equals(log.getString("userId"));
@@ -316,11 +312,10 @@ public class LogApi {
 
     /** {name, avatar, department, gender} of a user, the department given by id. */
     private static JSONObject person(Store st, JSONObject u, String deptId) {
-        JSONObject dept = st.find("departments", "id", deptId);
         JSONObject p = new JSONObject(true);
         p.put("name", u == null ? "" : u.getString("realname"));
         p.put("avatar", u == null ? "" : u.getString("avatar"));
-        p.put("department", dept == null ? "" : dept.getString("name"));
+        p.put("department", st.deptName(deptId));
         p.put("gender", u == null ? "" : u.getIntValue("gender") == 1 ? "男" : "女");
         return p;
     }
@@ -354,13 +349,11 @@ public class LogApi {
     }
 
     private static JSONObject appraise(Store st, JSONObject a) {
-        JSONObject assessor = st.userById(a.getString("assessorId"));
-        JSONObject be = st.userById(a.getString("beAssessorId"));
         JSONObject type = st.find("assessmentTypes", "assessmentTypeId", a.getString("assessmentTypeId"));
         JSONObject d = new JSONObject(true);
         d.put("assessmentId", a.get("assessmentId"));
-        d.put("assessorName", assessor == null ? "" : assessor.getString("realname"));
-        d.put("beAssessorName", be == null ? "" : be.getString("realname"));
+        d.put("assessorName", st.userName(a.getString("assessorId")));
+        d.put("beAssessorName", st.userName(a.getString("beAssessorId")));
         d.put("assessmentTypeId", a.get("assessmentTypeId"));
         d.put("assessmentTypeName", type == null ? "" : type.getString("assessmentTypeName"));
         d.put("fractionType", a.get("fractionType"));

@@ -75,6 +75,15 @@ public class Req {
         return user;
     }
 
+    /** The record of the table whose key equals the body field, or answers code 1 with the message and returns null. */
+    public JSONObject needRecord(String table, String key, String field, String message) {
+        JSONObject o = store.find(table, key, str(field));
+        if (o == null) {
+            fail(1, message);
+        }
+        return o;
+    }
+
     public void ok(Object data) {
         ok(data, "操作成功");
     }

@@ -109,7 +109,7 @@ public class StatisticsApi {
                 d.put("endTime", x.end);
                 d.put("status", status(TASK_BUCKETS, x.bucket));
                 d.put("content", t.getString("content"));
-                d.put("publisher", TaskApi.realname(st, root.getString("create_user_id")));
+                d.put("publisher", st.userName(root.getString("create_user_id")));
                 d.put("auditor", TaskApi.auditMan(st, root));
                 d.put("taskLevel", TaskApi.LEVEL[t.getIntValue("level")]);
                 r.ok(d);
@@ -332,8 +332,8 @@ public class StatisticsApi {
     static JSONObject who(Store st, Rec x) {
         JSONObject o = new JSONObject(true);
         JSONObject p = st.userById(x.person);
-        o.put("toUserName", AppealApi.userName(st, x.person));
-        o.put("toDeptName", AppealApi.deptName(st, x.dept));
+        o.put("toUserName", st.userName(x.person));
+        o.put("toDeptName", st.deptName(x.dept));
         o.put("gender", p == null ? "" : p.getIntValue("gender") == 2 ? "女" : "男");
         return o;
     }

@@ -89,6 +89,18 @@ public class Store {
         return find("users", "id", id);
     }
 
+    /** The user's real name, "" for an unknown id. */
+    public String userName(String id) {
+        JSONObject u = userById(id);
+        return u == null ? "" : u.getString("realname");
+    }
+
+    /** The department's name, "" for an unknown id. */
+    public String deptName(String id) {
+        JSONObject d = find("departments", "id", id);
+        return d == null ? "" : d.getString("name");
+    }
+
     public synchronized JSONObject userByToken(String token) {
         String id = token == null ? null : tokens.get(token);
         return id == null ? null : userById(id);

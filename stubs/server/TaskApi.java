@@ -68,7 +68,7 @@ public class TaskApi {
                 b.put("content", t.getString("content"));
                 b.put("opendate", t.getLongValue("opendate"));
                 b.put("closedate", t.getLongValue("closedate"));
-                b.put("create_man", realname(st, root.getString("create_user_id")));
+                b.put("create_man", st.userName(root.getString("create_user_id")));
                 b.put("next_man", auditMan(st, root));
                 b.put("type", t.getIntValue("level"));
                 b.put("type_name", LEVEL[t.getIntValue("level")]);
@@ -177,7 +177,7 @@ public class TaskApi {
                 c.put("created_at", Store.now());
                 st.table("tasks").add(c);
                 setAssignee(c, row.getString("dep_id"), row.getString("user_id"), row.getLongValue("start_time"), row.getLongValue("finish_time"), row.getString("note"));
-                names.append(names.length() > 0 ? "、" : "").append(deptName(st, c.getString("to_dept_id"))).append(" ").append(realname(st, c.getString("to_user_id")));
+                names.append(names.length() > 0 ? "、" : "").append(st.deptName(c.getString("to_dept_id"))).append(" ").append(st.userName(c.getString("to_user_id")));
             }
             t.put("status", "2");
             touch(st, t);
@@ -203,7 +203,7 @@ public class TaskApi {
             for (JSONObject f : st.table("taskFlows")) {
                 if (t.getString("base_task_id").equals(f.getString("base_task_id"))) {
                     JSONObject w = new JSONObject(true);
-                    w.put("action", "<font color='#317baf'>" + realname(st, f.getString("user_id")) + "</font> " + f.getString("action"));
+                    w.put("action", "<font color='#317baf'>" + st.userName(f.getString("user_id")) + "</font> " + f.getString("action"));
                     w.put("content", f.getString("content"));
                     w.put("created_at", f.getLongValue("created_at"));
                     data.add(0, w);
@@ -396,7 +396,7 @@ public class TaskApi {
             JSONArray data = new JSONArray();
             for (JSONObject p : st.table("users")) {
                 if (p.getIntValue("is_audit") == 1) {
-                    data.add(person(p));
+                    data.add(AppealApi.person(p));
                 }
             }
             r.ok(data);
@@ -423,7 +423,7 @@ public class TaskApi {
         JSONObject info = new JSONObject(true);
         String type = root.getJSONObject("tags") == null ? null : root.getJSONObject("tags").getString("task_type");
         info.put("type_name", type == null ? "" : tagName(st, "task_type", type));
-        info.put("create_man", realname(st, root.getString("create_user_id")));
+        info.put("create_man", st.userName(root.getString("create_user_id")));
         info.put("audit_man", auditMan(st, root));
         info.put("nature_name", LEVEL[t.getIntValue("level")]);
         JSONArray files = files(st, root.getJSONArray("enclosure"));
@@ -457,11 +457,11 @@ public class TaskApi {
             JSONObject on = st.find("tasks", "id", rp.getString("task_id"));
             if (on != null && (on == t || t.getString("id").equals(on.getString("parent_id")))) {
                 JSONObject b = new JSONObject(true);
-                b.put("comment_user_name", deptName(st, on.getString("to_dept_id")) + " " + realname(st, rp.getString("user_id")));
+                b.put("comment_user_name", st.deptName(on.getString("to_dept_id")) + " " + st.userName(rp.getString("user_id")));
                 b.put("comment_content", rp.getString("content"));
                 b.put("comment_attachment", files(st, rp.getJSONArray("enclosure")));
                 if (rp.getString("audit_user_id") != null) {
-                    b.put("audit_user_name", realname(st, rp.getString("audit_user_id")));
+                    b.put("audit_user_name", st.userName(rp.getString("audit_user_id")));
                     b.put("audit_content", rp.getString("audit_content"));
                 }
                 b.put("is_ping", 0);
@@ -472,18 +472,18 @@ public class TaskApi {
         JSONArray next = new JSONArray();
         JSONArray buttons = new JSONArray();
         if (mine && "2".equals(status)) {
-            next.add(button("TASK_APPEND", "新增子任务"));
-            next.add(button("TASK_REASSIGN", "重新安排"));
-            buttons.add(button("TASK_REVOKE", "撤回任务"));
+            next.add(AppealApi.button("TASK_APPEND", "新增子任务"));
+            next.add(AppealApi.button("TASK_REASSIGN", "重新安排"));
+            buttons.add(AppealApi.button("TASK_REVOKE", "撤回任务"));
         } else if (mine && "1".equals(status)) {
             if (!"3".equals(t.getString("level"))) {
-                buttons.add(button("TASK_ASSIGN", "任务派发"));
+                buttons.add(AppealApi.button("TASK_ASSIGN", "任务派发"));
             }
             if (isRoot) {
-                buttons.add(button("TASK_REVOKE", "撤回任务"));
+                buttons.add(AppealApi.button("TASK_REVOKE", "撤回任务"));
             } else {
-                buttons.add(button("TASK_REFUSE", "申请转办"));
-                buttons.add(button("TASK_FULFIL", "任务回复"));
+                buttons.add(AppealApi.button("TASK_REFUSE", "申请转办"));
+                buttons.add(AppealApi.button("TASK_FULFIL", "任务回复"));
             }
         }
         d.put("next", next);
@@ -499,18 +499,15 @@ public class TaskApi {
             e.put("to_user_id", c.getString("to_user_id"));
             e.put("start_time", c.getLongValue("opendate"));
             e.put("finish_time", c.getLongValue("closedate"));
-            e.put("user_name", realname(st, c.getString("to_user_id")));
-            e.put("dept_name", deptName(st, c.getString("to_dept_id")));
+            e.put("user_name", st.userName(c.getString("to_user_id")));
+            e.put("dept_name", st.deptName(c.getString("to_dept_id")));
             e.put("status_info", statusName(c) + (last == null ? "" : "<br/>回复：" + esc(last.getString("content"))));
             if (mine && ("1".equals(cs) || "2".equals(cs))) {
-                e.put("next_action", "TASK_FORWARD");
-                e.put("next_action_name", "转办");
+                e.putAll(AppealApi.button("TASK_FORWARD", "转办"));
             } else if (mine && "5".equals(cs)) {
-                e.put("next_action", "TASK_FORWARD");
-                e.put("next_action_name", "转办申请处理");
+                e.putAll(AppealApi.button("TASK_FORWARD", "转办申请处理"));
             } else if (mine && "3".equals(cs)) {
-                e.put("next_action", "TASK_AUDIT");
-                e.put("next_action_name", "审核");
+                e.putAll(AppealApi.button("TASK_AUDIT", "审核"));
             }
             e.put("level", c.getString("level"));
             e.put("remark", "3".equals(cs) && last != null ? last.getString("content") : c.getString("remark"));
@@ -525,11 +522,7 @@ public class TaskApi {
 
     /** The node named by task_id, or answers code 1 and returns null. */
     static JSONObject node(Store st, Req r) {
-        JSONObject t = st.find("tasks", "id", r.str("task_id"));
-        if (t == null) {
-            r.fail(1, "任务不存在");
-        }
-        return t;
+        return r.needRecord("tasks", "id", "task_id", "任务不存在");
     }
 
     /** null when the user holds node t in one of the given states, else the refusal message. */
@@ -594,7 +587,7 @@ public class TaskApi {
     static void assign(Store st, JSONObject t, JSONObject u, JSONObject row, String action) {
         setAssignee(t, row.getString("dep_id"), row.getString("user_id"), row.getLongValue("start_time"), row.getLongValue("finish_time"), row.getString("note"));
         touch(st, t);
-        flow(st, t, u, action, "指派给：" + deptName(st, t.getString("to_dept_id")) + " " + realname(st, t.getString("to_user_id")));
+        flow(st, t, u, action, "指派给：" + st.deptName(t.getString("to_dept_id")) + " " + st.userName(t.getString("to_user_id")));
     }
 
     static void setAssignee(JSONObject t, String dept, String user, long start, long finish, String note) {
@@ -667,21 +660,11 @@ public class TaskApi {
     /** Whether the root carries every tag the list request filters by. */
     static boolean matches(Store st, Req r, JSONObject root) {
         JSONObject tags = root.getJSONObject("tags");
-        for (Object o : st.seed.getJSONArray("taskIndexCondition")) {
-            JSONObject sec = (JSONObject) o;
-            List<String> keys = new ArrayList<>();
-            keys.add(sec.getString("key"));
-            for (Object b : sec.getJSONArray("data")) {
-                if (((JSONObject) b).getString("key") != null) {
-                    keys.add(((JSONObject) b).getString("key"));
-                }
-            }
-            for (String k : keys) {
-                String want = r.str(k);
-                String have = "level".equals(k) ? root.getString("level") : tags == null ? null : tags.getString(k);
-                if (!want.isEmpty() && !want.equals(have)) {
-                    return false;
-                }
+        for (String k : AppealApi.tagKeys(st, "taskIndexCondition")) {
+            String want = r.str(k);
+            String have = "level".equals(k) ? root.getString("level") : tags == null ? null : tags.getString(k);
+            if (!want.isEmpty() && !want.equals(have)) {
+                return false;
             }
         }
         return true;
@@ -702,36 +685,11 @@ public class TaskApi {
 
     static String auditMan(Store st, JSONObject root) {
         String id = root.getString("audit_id");
-        return realname(st, id == null || id.isEmpty() ? root.getString("create_user_id") : id);
+        return st.userName(id == null || id.isEmpty() ? root.getString("create_user_id") : id);
     }
 
     static String statusName(JSONObject t) {
         return "<font color='#EC6941'>" + STATUS[t.getIntValue("status")] + "</font>";
-    }
-
-    static String realname(Store st, String id) {
-        JSONObject p = st.userById(id);
-        return p == null ? "" : p.getString("realname");
-    }
-
-    static String deptName(Store st, String id) {
-        JSONObject d = st.find("departments", "id", id);
-        return d == null ? "" : d.getString("name");
-    }
-
-    static JSONObject person(JSONObject p) {
-        JSONObject b = new JSONObject(true);
-        b.put("id", p.getString("id"));
-        b.put("real_name", p.getString("realname"));
-        b.put("department_id", p.getString("department_id"));
-        return b;
-    }
-
-    static JSONObject button(String action, String name) {
-        JSONObject b = new JSONObject(true);
-        b.put("next_action", action);
-        b.put("next_action_name", name);
-        return b;
     }
 
     /** The file URLs of an "enclosure" field: a JSON array, or its text. */
@@ -770,7 +728,7 @@ public class TaskApi {
     }
 
     static String atlas(Store st, JSONObject t, String current) {
-        String label = LEVEL[t.getIntValue("level")] + " · " + deptName(st, t.getString("to_dept_id")) + " " + realname(st, owner(t))
+        String label = LEVEL[t.getIntValue("level")] + " · " + st.deptName(t.getString("to_dept_id")) + " " + st.userName(owner(t))
                 + " · " + STATUS[t.getIntValue("status")];
         StringBuilder sb = new StringBuilder("<li>");
         sb.append(t.getString("id").equals(current) ? "<b>" + label + "</b>" : label);
