@@ -1,7 +1,6 @@
 package com.jalrirex.pjadmin;
 
 import android.app.Activity;
-import android.widget.EditText;
 
 import com.jalrirex.pjadmin.ui.WelcomeActivity;
 import com.jalrirex.pjadmin.ui.user.LoginAct;
@@ -34,8 +33,8 @@ public class AppStart {
             Activity top = host.top();
             if (top instanceof LoginAct && !signedIn) {
                 signedIn = true;
-                ((EditText) top.findViewById(R.id.phone_et)).setText(System.getProperty("user", "admin"));
-                ((EditText) top.findViewById(R.id.pwd_et)).setText(System.getProperty("password", "123456"));
+                AppHost.type(top, R.id.phone_et, System.getProperty("user", "admin"));
+                AppHost.type(top, R.id.pwd_et, System.getProperty("password", "123456"));
                 top.findViewById(R.id.submit_tv).performClick();
             }
         }

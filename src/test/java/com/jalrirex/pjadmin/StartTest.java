@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.support.v7.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jalrirex.pjadmin.model.StatuBean;
@@ -105,10 +104,10 @@ public class StartTest {
         Activity login = host.waitForScreen(LoginAct.class, 10000);
         login.findViewById(R.id.submit_tv).performClick();
         assertEquals("请输入姓名或者手机号码", ShadowToast.getTextOfLatestToast());
-        ((EditText) login.findViewById(R.id.phone_et)).setText("admin");
+        AppHost.type(login, R.id.phone_et, "admin");
         login.findViewById(R.id.submit_tv).performClick();
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
-        ((EditText) login.findViewById(R.id.pwd_et)).setText("wrong");
+        AppHost.type(login, R.id.pwd_et, "wrong");
         login.findViewById(R.id.submit_tv).performClick();
         assertTrue(host.waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
         host.waitFor(() -> false, 300);

@@ -1,20 +1,22 @@
 package com.jalrirex.pjadmin.appeal;
 
+import static com.jalrirex.pjadmin.AppHost.find;
+import static com.jalrirex.pjadmin.AppHost.last;
+import static com.jalrirex.pjadmin.AppHost.popup;
+import static com.jalrirex.pjadmin.AppHost.row;
+import static com.jalrirex.pjadmin.AppHost.text;
+import static com.jalrirex.pjadmin.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.DatePicker;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -44,10 +46,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Calendar;
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class AppealTest {
     public void browseByStatus() {
         ApealAct a = home("admin");
         ViewPager pager = (ViewPager) a.findViewById(R.id.viewpager);
-        assertTrue(shows("已撤销") && rows(page(a, 0), "人行道占道经营"));
+        assertTrue(host.shows("已撤销") && rows(page(a, 0), "人行道占道经营"));
         find(a.findViewById(R.id.columnItemView), "处理中").performClick();
         assertTrue(rows(page(a, 1), "小区夜间噪音扰民", "邻里纠纷调解"));
         appeal("2").put("appeal_title", "工地夜间施工噪音");
@@ -120,7 +120,7 @@ public class AppealTest {
         ApealRegAct a = host.waitForScreen(ApealRegAct.class, 5000);
         int before = server.store().table("appeals").size();
         a.findViewById(R.id.tv_title_right).performClick();
-        assertTrue(shows("您还未选择诉求类型"));
+        assertTrue(host.shows("您还未选择诉求类型"));
         find(a.findViewById(R.id.selectView), "市容环境").performClick();
         host.pump();
         find(a.findViewById(R.id.selectView), "乱堆乱放").performClick();
@@ -129,16 +129,16 @@ public class AppealTest {
         type(a, R.id.phone, "12345");
         type(a, R.id.title, "商铺门前堆放建材");
         a.findViewById(R.id.tv_title_right).performClick();
-        assertTrue(shows("请输入正确的手机号"));
+        assertTrue(host.shows("请输入正确的手机号"));
         assertEquals(before, server.store().table("appeals").size());
         type(a, R.id.phone, "13912345678");
-        attach(a, "图片", MultiImageSelectorActivity.class, "现场.png");
-        attach(a, "文件", FilePickerActivity.class, "说明.txt");
+        host.attach(a, "图片", MultiImageSelectorActivity.class, "现场.png");
+        host.attach(a, "文件", FilePickerActivity.class, "说明.txt");
         a.findViewById(R.id.tv_title_right).performClick();
         ApealDistributeAct d = host.waitForScreen(ApealDistributeAct.class, 10000);
         assertNotNull(host.screen(), d);
         assertEquals("诉求登记分发", text(d, R.id.title_tv));
-        JSONObject s = last();
+        JSONObject s = last("appeals");
         assertEquals("商铺门前堆放建材", s.getString("appeal_title"));
         assertEquals("13912345678", s.getString("appeal_phone"));
         assertEquals("{\"category\":\"1\",\"sub_category\":\"12\",\"source\":\"2\"}", s.getJSONObject("tags").toJSONString());
@@ -165,14 +165,14 @@ public class AppealTest {
         rows.getChildAt(2).findViewById(R.id.delete).performClick();
         assertEquals(2, rows.getChildCount());
         d.findViewById(R.id.tv_title_right).performClick();
-        assertTrue(shows("请选择责任部门"));
+        assertTrue(host.shows("请选择责任部门"));
         fillRow(rows.getChildAt(0), "城管科", "李强", 1, 0);
-        assertTrue(shows("结束时间必须大于开始时间"));
-        pickDate(10);
+        assertTrue(host.shows("结束时间必须大于开始时间"));
+        host.pickDate(Calendar.DAY_OF_MONTH, 10);
         fillRow(rows.getChildAt(1), "综治办", "赵刚", 2, 20);
         type(rows.getChildAt(1), R.id.beizhu_et, "协助调查");
         d.findViewById(R.id.tv_title_right).performClick();
-        assertTrue(shows("诉求分发成功"));
+        assertTrue(host.shows("诉求分发成功"));
         List<JSONObject> tasks = appeal("1").getJSONArray("tasks").toJavaList(JSONObject.class);
         assertEquals(2, tasks.size());
         assertEquals("2", tasks.get(0).getString("to_user_id"));
@@ -191,7 +191,7 @@ public class AppealTest {
         assertEquals(View.GONE, d.findViewById(R.id.add).getVisibility());
         fillRow(((ViewGroup) d.findViewById(R.id.container)).getChildAt(0), "综治办", "赵刚", 1, 5);
         d.findViewById(R.id.tv_title_right).performClick();
-        assertTrue(shows("诉求分发成功"));
+        assertTrue(host.shows("诉求分发成功"));
         JSONArray tasks = appeal("2").getJSONArray("tasks");
         assertEquals("closed", tasks.getJSONObject(0).getString("phase"));
         assertEquals("4", tasks.getJSONObject(1).getString("to_user_id"));
@@ -212,7 +212,7 @@ public class AppealTest {
         assertEquals(true, appeal("1").getBoolean("is_complete"));
         type(reply, R.id.content, "已联系城管当场劝离摊贩。");
         reply.findViewById(R.id.tv_title_right).performClick();
-        assertTrue(shows("回复成功"));
+        assertTrue(host.shows("回复成功"));
         assertEquals("done", appeal("1").getString("state"));
     }
 
@@ -220,8 +220,8 @@ public class AppealTest {
     @Test
     public void viewDetail() {
         ApealDetailAct d = detail("admin", 2, "楼道乱堆乱放");
-        assertTrue(shows("待审核") && shows("SQ20240613003") && shows("王先生") && shows("城管科") && shows("请现场查看")
-                && shows("市容环境 - 乱堆乱放") && shows("网络") && shows("处理历程") && shows("已联系物业清理楼道杂物。"));
+        assertTrue(host.shows("待审核") && host.shows("SQ20240613003") && host.shows("王先生") && host.shows("城管科") && host.shows("请现场查看")
+                && host.shows("市容环境 - 乱堆乱放") && host.shows("网络") && host.shows("处理历程") && host.shows("已联系物业清理楼道杂物。"));
         d.findViewById(R.id.apeal_tv_phone).performClick();
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -271,14 +271,14 @@ public class AppealTest {
     @Test
     public void commentOnAppeal() {
         ApealDetailAct d = detail("admin", 3, "广场舞噪音已处理");
-        assertTrue(shows("评价(1)"));
+        assertTrue(host.shows("评价(1)"));
         d.findViewById(R.id.apeal_pingjia_add).performClick();
         View pop = popup();
         pop.findViewById(R.id.confirm).performClick();
-        assertTrue(shows("请填写评价"));
+        assertTrue(host.shows("请填写评价"));
         type(pop, R.id.comment, "回访满意");
         pop.findViewById(R.id.confirm).performClick();
-        assertTrue(shows("评价(2)") && shows("回访满意"));
+        assertTrue(host.shows("评价(2)") && host.shows("回访满意"));
         assertEquals("1", appeal("6").getJSONArray("comments").getJSONObject(1).getString("user_id"));
     }
 
@@ -289,11 +289,11 @@ public class AppealTest {
         action(detail, "办理反馈");
         ApealReplyAct r = host.waitForScreen(ApealReplyAct.class, 5000);
         r.findViewById(R.id.tv_title_right).performClick();
-        assertTrue(shows("请填写回复内容"));
+        assertTrue(host.shows("请填写回复内容"));
         type(r, R.id.content, "已责令工地夜间停工。");
-        attach(r, "文件", FilePickerActivity.class, "停工通知.txt");
+        host.attach(r, "文件", FilePickerActivity.class, "停工通知.txt");
         r.findViewById(R.id.tv_title_right).performClick();
-        assertTrue(host.waitFor(() -> host.top() == detail, 10000) && shows("待审核"));
+        assertTrue(host.waitFor(() -> host.top() == detail, 10000) && host.shows("待审核"));
         JSONObject t = appeal("2").getJSONArray("tasks").getJSONObject(0);
         assertEquals("audit", t.getString("phase"));
         assertEquals("已责令工地夜间停工。", t.getString("remark"));
@@ -310,7 +310,7 @@ public class AppealTest {
         assertEquals("城管科", text(d, R.id.bumen_text));
         assertEquals("李强", text(d, R.id.lingdao_text));
         d.findViewById(R.id.tv_title_right).performClick();
-        assertTrue(shows("请选择承办人"));
+        assertTrue(host.shows("请选择承办人"));
         d.findViewById(R.id.layout_person).performClick();
         ChoosePersonActivity c = host.waitForScreen(ChoosePersonActivity.class, 5000);
         AdapterView<?> people = (AdapterView<?>) c.findViewById(R.id.department_list);
@@ -319,7 +319,7 @@ public class AppealTest {
         assertTrue(host.waitFor(() -> host.top() == d && "王芳".equals(text(d, R.id.person_text)), 5000));
         type(d, R.id.content, "今晚到现场核实");
         d.findViewById(R.id.tv_title_right).performClick();
-        assertTrue(shows("诉求派发成功"));
+        assertTrue(host.shows("诉求派发成功"));
         JSONObject t = appeal("2").getJSONArray("tasks").getJSONObject(0);
         assertEquals("3", t.getString("to_user_id"));
         assertEquals("person", t.getString("phase"));
@@ -334,10 +334,10 @@ public class AppealTest {
         ApealAskAct a = host.waitForScreen(ApealAskAct.class, 5000);
         assertEquals("不予受理", text(a, R.id.title_tv));
         a.findViewById(R.id.tv_title_right).performClick();
-        assertTrue(shows("请填写申请理由"));
+        assertTrue(host.shows("请填写申请理由"));
         type(a, R.id.content, "工地施工许可由综治办管理。");
         a.findViewById(R.id.tv_title_right).performClick();
-        assertTrue(host.waitFor(() -> host.top() == detail, 10000) && shows("转办中"));
+        assertTrue(host.waitFor(() -> host.top() == detail, 10000) && host.shows("转办中"));
         JSONObject t = appeal("2").getJSONArray("tasks").getJSONObject(0);
         assertEquals("forward", t.getString("phase"));
         assertEquals("工地施工许可由综治办管理。", t.getString("refuse_content"));
@@ -350,10 +350,10 @@ public class AppealTest {
         action(detail, "撤销");
         ApealDeleteAct a = host.waitForScreen(ApealDeleteAct.class, 5000);
         a.findViewById(R.id.tv_title_right).performClick();
-        assertTrue(shows("请填写撤销备注"));
+        assertTrue(host.shows("请填写撤销备注"));
         type(a, R.id.content, "重复登记");
         a.findViewById(R.id.tv_title_right).performClick();
-        assertTrue(host.waitFor(() -> host.top() == detail, 10000) && shows("已撤销") && shows("重复登记"));
+        assertTrue(host.waitFor(() -> host.top() == detail, 10000) && host.shows("已撤销") && host.shows("重复登记"));
         assertEquals("revoked", appeal("1").getString("state"));
     }
 
@@ -362,7 +362,7 @@ public class AppealTest {
     public void endHandling() {
         ApealDetailAct detail = detail("admin", 1, "小区夜间噪音扰民");
         action(detail, "结束处理");
-        assertTrue(shows("处理已结束") && shows("已办结"));
+        assertTrue(host.shows("处理已结束") && host.shows("已办结"));
         assertEquals("done", appeal("2").getString("state"));
     }
 
@@ -372,10 +372,10 @@ public class AppealTest {
         ApealDetailAct detail = detail("leader", 2, "楼道乱堆乱放");
         rowAction(detail, "审核");
         ApealReviewAct r = host.waitForScreen(ApealReviewAct.class, 5000);
-        assertTrue(shows("城管科  王芳") && shows("已联系物业清理楼道杂物。"));
+        assertTrue(host.shows("城管科  王芳") && host.shows("已联系物业清理楼道杂物。"));
         type(r, R.id.opinion, "处理到位");
         r.findViewById(R.id.tv_title_right).performClick();
-        assertTrue(host.waitFor(() -> host.top() == detail, 10000) && shows("待复核"));
+        assertTrue(host.waitFor(() -> host.top() == detail, 10000) && host.shows("待复核"));
         assertEquals("review", appeal("3").getJSONArray("tasks").getJSONObject(0).getString("phase"));
         assertEquals("处理到位", appeal("3").getJSONArray("replies").getJSONObject(0).getString("audit_content"));
     }
@@ -390,10 +390,10 @@ public class AppealTest {
         View task = r.findViewById(R.id.viewSingleTask);
         assertEquals(View.VISIBLE, task.getVisibility());
         task.findViewById(R.id.layout_person).performClick();
-        pickFromPopup(R.id.department_list, "王芳");
+        host.pickFromPopup(R.id.department_list, "王芳");
         type(task, R.id.beizhu_et, "请重新核实");
         r.findViewById(R.id.tv_title_right).performClick();
-        assertTrue(host.waitFor(() -> host.top() == detail, 10000) && shows("处理中"));
+        assertTrue(host.waitFor(() -> host.top() == detail, 10000) && host.shows("处理中"));
         JSONObject t = appeal("3").getJSONArray("tasks").getJSONObject(0);
         assertEquals("person", t.getString("phase"));
         assertEquals("3", t.getString("to_user_id"));
@@ -406,14 +406,14 @@ public class AppealTest {
         ApealDetailAct detail = detail("admin", 1, "邻里纠纷调解");
         rowAction(detail, "转办审核");
         ApealDealAct a = host.waitForScreen(ApealDealAct.class, 5000);
-        assertTrue(shows("综治办  赵刚") && shows("建议转城管科办理"));
+        assertTrue(host.shows("综治办  赵刚") && host.shows("建议转城管科办理"));
         View task = a.findViewById(R.id.viewSingleTask);
         task.findViewById(R.id.layout_bumen).performClick();
-        pickFromPopup(R.id.department_list, "城管科");
+        host.pickFromPopup(R.id.department_list, "城管科");
         task.findViewById(R.id.layout_person).performClick();
-        pickFromPopup(R.id.department_list, "李强");
+        host.pickFromPopup(R.id.department_list, "李强");
         a.findViewById(R.id.tv_title_right).performClick();
-        assertTrue(host.waitFor(() -> host.top() == detail, 10000) && shows("处理中"));
+        assertTrue(host.waitFor(() -> host.top() == detail, 10000) && host.shows("处理中"));
         JSONObject t = appeal("4").getJSONArray("tasks").getJSONObject(0);
         assertEquals("leader", t.getString("phase"));
         assertEquals("2", t.getString("to_dept_id"));
@@ -429,9 +429,10 @@ public class AppealTest {
         a.findViewById(R.id.disagree).performClick();
         type(a, R.id.opinion, "属于本部门职责，请继续办理");
         a.findViewById(R.id.tv_title_right).performClick();
-        assertTrue(host.waitFor(() -> host.top() == detail, 10000) && shows("处理中"));
+        assertTrue(host.waitFor(() -> host.top() == detail, 10000) && host.shows("处理中"));
         assertEquals("leader", appeal("4").getJSONArray("tasks").getJSONObject(0).getString("phase"));
-        assertTrue(last(appeal("4").getJSONArray("water")).getString("content").contains("属于本部门职责"));
+        JSONArray water = appeal("4").getJSONArray("water");
+        assertTrue(water.getJSONObject(water.size() - 1).getString("content").contains("属于本部门职责"));
     }
 
     /** J18: final review needs an opinion; passing it finishes the appeal. */
@@ -440,12 +441,12 @@ public class AppealTest {
         ApealDetailAct detail = detail("admin", 2, "占道经营整治回访");
         rowAction(detail, "复核");
         ApealFinalReviewAct a = host.waitForScreen(ApealFinalReviewAct.class, 5000);
-        assertTrue(shows("综治办  赵刚") && shows("已完成整治并回访当事人。"));
+        assertTrue(host.shows("综治办  赵刚") && host.shows("已完成整治并回访当事人。"));
         a.findViewById(R.id.tv_title_right).performClick();
-        assertTrue(shows("请填写复核意见"));
+        assertTrue(host.shows("请填写复核意见"));
         type(a, R.id.opinion, "回访记录完整");
         a.findViewById(R.id.tv_title_right).performClick();
-        assertTrue(host.waitFor(() -> host.top() == detail, 10000) && shows("已办结"));
+        assertTrue(host.waitFor(() -> host.top() == detail, 10000) && host.shows("已办结"));
         assertEquals("done", appeal("5").getString("state"));
         assertEquals("回访记录完整", appeal("5").getJSONArray("replies").getJSONObject(0).getString("review_content"));
     }
@@ -453,9 +454,7 @@ public class AppealTest {
     // ---- helpers ----
 
     private ApealAct home(String user) {
-        host.signIn(user, "123456").findViewById(R.id.main_appeal).performClick();
-        ApealAct a = host.waitForScreen(ApealAct.class, 10000);
-        assertNotNull(host.screen(), a);
+        ApealAct a = host.openModule(user, R.id.main_appeal, ApealAct.class);
         assertTrue(host.waitFor(() -> find(a.findViewById(R.id.columnItemView), "待处理") != null, 5000));
         return a;
     }
@@ -463,11 +462,10 @@ public class AppealTest {
     /** The detail of the appeal with that title, opened from the list of the given tab. */
     private ApealDetailAct detail(String user, int tab, String title) {
         ApealAct a = home(user);
-        assertTrue(shows("待处理"));
+        assertTrue(host.shows("待处理"));
         ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(tab);
         RecyclerView list = (RecyclerView) page(a, tab).findViewById(R.id.recyclerview);
-        assertTrue(host.screen(), host.waitFor(() -> row(list, title) != null, 5000));
-        row(list, title).performClick();
+        host.clickRow(list, title);
         ApealDetailAct d = host.waitForScreen(ApealDetailAct.class, 5000);
         assertTrue(host.waitFor(() -> text(d, R.id.apeal_title).contains(title), 10000));
         return d;
@@ -496,7 +494,7 @@ public class AppealTest {
     private void action(ApealDetailAct d, String name) {
         assertTrue(host.waitFor(() -> d.findViewById(R.id.apeal_chuli).getVisibility() == View.VISIBLE, 5000));
         d.findViewById(R.id.apeal_chuli).performClick();
-        pickFromPopup(R.id.button_list, name);
+        host.pickFromPopup(R.id.button_list, name);
     }
 
     /** Clicks the next_action of the process record row. */
@@ -509,149 +507,16 @@ public class AppealTest {
     /** Department and leader (or person) from their popups, then begin and end dates days from today. */
     private void fillRow(View row, String dept, String person, int begin, int end) {
         row.findViewById(R.id.layout_bumen).performClick();
-        pickFromPopup(R.id.department_list, dept);
+        host.pickFromPopup(R.id.department_list, dept);
         row.findViewById(R.id.layout_person).performClick();
-        pickFromPopup(R.id.department_list, person);
+        host.pickFromPopup(R.id.department_list, person);
         row.findViewById(R.id.layout_begintime).performClick();
-        pickDate(begin);
+        host.pickDate(Calendar.DAY_OF_MONTH, begin);
         row.findViewById(R.id.layout_endime).performClick();
-        pickDate(end);
-    }
-
-    /** 添加附件 → 图片 or 文件 → the picker screen → a new file of that name on storage. */
-    private void attach(Activity a, String kind, Class<? extends Activity> picker, String name) throws Exception {
-        File f = new File(Environment.getExternalStorageDirectory(), name);
-        f.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(("内容 " + name).getBytes("UTF-8"));
-        }
-        a.findViewById(R.id.tv_addattachment).performClick();
-        pickFromPopup(R.id.button_list, kind);
-        Activity p = host.waitForScreen(picker, 5000);
-        assertNotNull(host.screen(), p);
-        AdapterView<?> list = findList(p.getWindow().getDecorView());
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (String.valueOf(list.getAdapter().getItem(i)).endsWith(name)) {
-                list.performItemClick(null, i, 0);
-            }
-        }
-        if (picker == MultiImageSelectorActivity.class) {
-            find(p.getWindow().getDecorView(), "完成").performClick();
-        }
-        assertTrue(host.waitFor(() -> host.top() == a, 5000));
-    }
-
-    private static AdapterView<?> findList(View v) {
-        if (v instanceof AdapterView) {
-            return (AdapterView<?>) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            AdapterView<?> l = findList(((ViewGroup) v).getChildAt(i));
-            if (l != null) {
-                return l;
-            }
-        }
-        return null;
+        host.pickDate(Calendar.DAY_OF_MONTH, end);
     }
 
     private JSONObject appeal(String id) {
         return server.store().find("appeals", "id", id);
-    }
-
-    private JSONObject last() {
-        List<JSONObject> t = server.store().table("appeals");
-        return t.get(t.size() - 1);
-    }
-
-    private static JSONObject last(JSONArray a) {
-        return a.getJSONObject(a.size() - 1);
-    }
-
-    private boolean shows(String text) {
-        return host.waitFor(() -> host.screen().contains(text), 5000);
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    private static void type(View v, int id, String s) {
-        ((EditText) v.findViewById(id)).setText(s);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The first visible view under root whose text contains the given text ("=text": equals it). */
-    private static View find(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        String shown = root instanceof TextView ? ((TextView) root).getText().toString() : null;
-        if (shown != null && (text.startsWith("=") ? shown.equals(text.substring(1)) : shown.contains(text))) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = find(((ViewGroup) root).getChildAt(i), text);
-            if (v != null) {
-                return v;
-            }
-        }
-        return null;
-    }
-
-    /** The list's row showing the text, or null. */
-    private static View row(RecyclerView list, String text) {
-        View v = find(list, text);
-        while (v != null && v.getParent() != list) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
-    private View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    /** Clicks the row of the latest popup's list whose view shows the text. */
-    private void pickFromPopup(int listId, String text) {
-        AdapterView<?> list = (AdapterView<?>) popup().findViewById(listId);
-        int[] at = {-1};
-        assertTrue(text, host.waitFor(() -> {
-            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-                if (find(list.getAdapter().getView(i, null, (ViewGroup) list), text) != null) {
-                    at[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        }, 5000));
-        list.performItemClick(list.getAdapter().getView(at[0], null, (ViewGroup) list), at[0], 0);
-        host.pump();
-    }
-
-    /** Sets the open date picker to today plus the days and confirms. */
-    private void pickDate(int days) {
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        DatePicker p = findDatePicker(dialog);
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, days);
-        p.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-        find(dialog, "确定").performClick();
-        host.pump();
-    }
-
-    private static DatePicker findDatePicker(View v) {
-        if (v instanceof DatePicker) {
-            return (DatePicker) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            DatePicker p = findDatePicker(((ViewGroup) v).getChildAt(i));
-            if (p != null) {
-                return p;
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,8 @@
 package com.jalrirex.pjadmin.core;
 
+import static com.jalrirex.pjadmin.AppHost.popup;
+import static com.jalrirex.pjadmin.AppHost.text;
+import static com.jalrirex.pjadmin.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,10 +27,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -181,7 +182,7 @@ public class HomeUserServicesTest {
     public void changeAvatar() {
         UserCenterAct c = userCentre("admin");
         c.findViewById(R.id.user_avater).performClick();
-        ListView buttons = (ListView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.button_list);
+        ListView buttons = (ListView) popup().findViewById(R.id.button_list);
         buttons.performItemClick(null, 1, 0);
         host.pump();
         Intent pick = host.external.get(host.external.size() - 1);
@@ -213,17 +214,17 @@ public class HomeUserServicesTest {
         userCentre("admin").findViewById(R.id.user_message).performClick();
         UserMessageAct m = host.waitForScreen(UserMessageAct.class, 5000);
         XRecyclerView list = (XRecyclerView) m.findViewById(R.id.recyclerview);
-        waitRows(list, 15);
+        host.waitRows(list, 15);
         list.scrollToPosition(14);
         host.pump();
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        waitRows(list, 17);
+        host.waitRows(list, 17);
         list.scrollToPosition(16);
-        clickRow(list, "值班安排");
+        host.clickRow(list, "值班安排");
         assertTrue(host.waitFor(() -> "0".equals(server.store().find("messages", "id", "2").getString("state")), 5000));
-        waitRows(list, 15);
+        host.waitRows(list, 15);
         list.scrollToPosition(14);
-        clickRow(list, "新诉求待处理");
+        host.clickRow(list, "新诉求待处理");
         ApealDetailAct d = host.waitForScreen(ApealDetailAct.class, 5000);
         assertEquals("1", d.getIntent().getStringExtra("appeal_id"));
         assertTrue(host.waitFor(() -> "0".equals(appeal.getString("state")), 5000));
@@ -380,10 +381,7 @@ public class HomeUserServicesTest {
     // ---- helpers ----
 
     private UserCenterAct userCentre(String user) {
-        host.signIn(user, "123456").findViewById(R.id.main_user).performClick();
-        UserCenterAct c = host.waitForScreen(UserCenterAct.class, 5000);
-        assertNotNull(host.screen(), c);
-        return c;
+        return host.openModule(user, R.id.main_user, UserCenterAct.class);
     }
 
     /** 获取验证码 for the phone: the stand-in stores the code and the button counts down. */
@@ -451,38 +449,7 @@ public class HomeUserServicesTest {
     /** Waits until the screen (with its dialog and latest toast) shows each text. */
     private void see(String... texts) {
         for (String t : texts) {
-            assertTrue(host.screen(), host.waitFor(() -> host.screen().contains(t), 5000));
+            assertTrue(host.screen(), host.shows(t));
         }
-    }
-
-    private void waitRows(XRecyclerView list, int n) {
-        assertTrue(host.screen(), host.waitFor(() -> list.getAdapter().getItemCount() == n, 10000));
-        host.waitFor(() -> false, 100);
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The first visible view under root whose text contains the given text. */
-    private static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = find(((ViewGroup) root).getChildAt(i), text);
-            if (v != null) return v;
-        }
-        return null;
-    }
-
-    private void clickRow(RecyclerView list, String text) {
-        assertTrue(host.screen(), host.waitFor(() -> find(list, text) != null, 5000));
-        View v = find(list, text);
-        while (v.getParent() != list) v = (View) v.getParent();
-        v.performClick();
     }
 }

@@ -1,21 +1,19 @@
 package com.jalrirex.pjadmin.log;
 
+import static com.jalrirex.pjadmin.AppHost.find;
+import static com.jalrirex.pjadmin.AppHost.last;
+import static com.jalrirex.pjadmin.AppHost.row;
+import static com.jalrirex.pjadmin.AppHost.text;
+import static com.jalrirex.pjadmin.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.DatePicker;
-import android.widget.EditText;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -37,13 +35,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Calendar;
-import java.util.List;
 
 import server.StandInServer;
 
@@ -65,20 +58,20 @@ public class LogPatrolAppraiseTest {
         for (int i = 0; i < 14; i++) {
             addLog(5 + i, "例行巡查" + i);
         }
-        LogListActivity a = open("admin", R.id.main_log, LogListActivity.class);
+        LogListActivity a = host.openModule("admin", R.id.main_log, LogListActivity.class);
         XRecyclerView list = (XRecyclerView) a.findViewById(R.id.recyclerview);
-        waitRows(list, 15);
-        assertTrue(shows("日报") && shows("周报") && shows("巡查辖区主干道"));
+        host.waitRows(list, 15);
+        assertTrue(host.shows("日报") && host.shows("周报") && host.shows("巡查辖区主干道"));
         list.scrollToPosition(2);
-        assertTrue(shows("月报"));
+        assertTrue(host.shows("月报"));
         list.scrollToPosition(14);
         host.pump();
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        waitRows(list, 18);
+        host.waitRows(list, 18);
         addLog(0, "刚刚写的日志");
         list.setRefreshing(true);
         list.scrollToPosition(0);
-        assertTrue(shows("刚刚写的日志"));
+        assertTrue(host.shows("刚刚写的日志"));
         assertEquals(15, list.getAdapter().getItemCount());
     }
 
@@ -86,8 +79,8 @@ public class LogPatrolAppraiseTest {
     @Test
     public void emptyLogListShowsEmptyText() {
         server.store().table("logs").clear();
-        LogListActivity a = open("admin", R.id.main_log, LogListActivity.class);
-        assertTrue(shows("工作日志"));
+        LogListActivity a = host.openModule("admin", R.id.main_log, LogListActivity.class);
+        assertTrue(host.shows("工作日志"));
         host.waitFor(() -> false, 500);
         assertEquals(View.VISIBLE, a.findViewById(R.id.empty_text).getVisibility());
         assertEquals(0, ((XRecyclerView) a.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
@@ -96,50 +89,50 @@ public class LogPatrolAppraiseTest {
     /** J2: a condition tag and an earlier begin time; chips show both; 重置 clears the tag. */
     @Test
     public void filterLogsByTagAndTime() {
-        LogListActivity a = open("admin", R.id.main_log, LogListActivity.class);
+        LogListActivity a = host.openModule("admin", R.id.main_log, LogListActivity.class);
         XRecyclerView list = (XRecyclerView) a.findViewById(R.id.recyclerview);
-        waitRows(list, 4);
+        host.waitRows(list, 4);
         a.findViewById(R.id.tv_title_right0).performClick();
         View filter = a.findViewById(R.id.viewLogFliter);
         assertTrue(host.waitFor(() -> find(filter, "综治办") != null, 10000));
         find(filter, "综治办").performClick();
         filter.findViewById(R.id.choose_begin_time).performClick();
-        pickDate(-2);
+        host.pickDate(Calendar.MONTH, -2);
         filter.findViewById(R.id.tv_finish).performClick();
-        waitRows(list, 2);
-        assertTrue(shows("走访辖区商户") && shows("组织社区夜间巡逻") && find(a.findViewById(R.id.recycle_tag), "综治办") != null);
+        host.waitRows(list, 2);
+        assertTrue(host.shows("走访辖区商户") && host.shows("组织社区夜间巡逻") && find(a.findViewById(R.id.recycle_tag), "综治办") != null);
         assertEquals(2, chips(a));
         a.findViewById(R.id.tv_title_right0).performClick();
         assertTrue(host.waitFor(() -> filter.getVisibility() == View.VISIBLE, 10000));
         filter.findViewById(R.id.tv_reset).performClick();
-        waitRows(list, 5);
+        host.waitRows(list, 5);
         assertEquals(1, chips(a));
     }
 
     /** J3: week log with period, department, text and an uploaded file; the checks send nothing. */
     @Test
     public void writeWeekLogWithAttachment() throws Exception {
-        LogListActivity list = open("admin", R.id.main_log, LogListActivity.class);
+        LogListActivity list = host.openModule("admin", R.id.main_log, LogListActivity.class);
         list.findViewById(R.id.log_add).performClick();
         list.findViewById(R.id.layout_log_add_week).performClick();
         LogAddActivity a = host.waitForScreen(LogAddActivity.class, 5000);
         assertEquals("指挥中心", text(a, R.id.add_department_name));
         int before = server.store().table("logs").size();
         a.findViewById(R.id.add_submit).performClick();
-        assertTrue(shows("请选择日志时间"));
+        assertTrue(host.shows("请选择日志时间"));
         a.findViewById(R.id.add_layout_choose_time).performClick();
-        pickFromPopup(R.id.listview, "第");
+        host.pickFromPopup(R.id.listview, "第");
         assertTrue(text(a, R.id.add_order_time).endsWith("周"));
         a.findViewById(R.id.add_layout_choose_department).performClick();
-        pickFromPopup(R.id.department_list, "指挥中心");
+        host.pickFromPopup(R.id.department_list, "指挥中心");
         a.findViewById(R.id.add_submit).performClick();
-        assertTrue(shows("请输入日志内容"));
+        assertTrue(host.shows("请输入日志内容"));
         assertEquals(before, server.store().table("logs").size());
-        ((EditText) a.findViewById(R.id.add_input)).setText("本周完成值班调度与诉求分派。");
-        attachFile(a, "周报附件.txt");
+        type(a, R.id.add_input, "本周完成值班调度与诉求分派。");
+        host.attach(a, "文件", FilePickerActivity.class, "周报附件.txt");
         a.findViewById(R.id.add_submit).performClick();
         assertNotNull(host.waitForScreen(LogListActivity.class, 10000));
-        assertTrue(shows("本周完成值班调度与诉求分派。"));
+        assertTrue(host.shows("本周完成值班调度与诉求分派。"));
         JSONObject log = last("logs");
         assertEquals("1", log.getString("userId"));
         assertEquals("week", log.getString("logType"));
@@ -150,11 +143,11 @@ public class LogPatrolAppraiseTest {
     @Test
     public void viewLogAndItsAttachments() {
         LogDetailActivity d = openLog("admin", "巡查辖区主干道");
-        assertTrue(shows("李强") && shows("城管科") && shows("日报") && shows("第") && shows("整治效果明显") && shows("评价(1)"));
+        assertTrue(host.shows("李强") && host.shows("城管科") && host.shows("日报") && host.shows("第") && host.shows("整治效果明显") && host.shows("评价(1)"));
         assertEquals(View.GONE, d.titleRightTv.getVisibility());
         d.findViewById(R.id.log_detail_attachment).performClick();
         assertNotNull(host.waitForScreen(DownloadAttachmentActivity.class, 5000));
-        assertTrue(shows("巡查现场.png"));
+        assertTrue(host.shows("巡查现场.png"));
     }
 
     /** J5: a comment on another user's log is stored and shown after the reload. */
@@ -162,10 +155,10 @@ public class LogPatrolAppraiseTest {
     public void commentOnLog() {
         LogDetailActivity d = openLog("admin", "巡查辖区主干道");
         d.findViewById(R.id.log_detail_pingjia_add).performClick();
-        View pop = popup(R.id.comment);
-        ((EditText) pop.findViewById(R.id.comment)).setText("收到，辛苦了");
+        View pop = host.popupWith(R.id.comment);
+        type(pop, R.id.comment, "收到，辛苦了");
         pop.findViewById(R.id.confirm).performClick();
-        assertTrue(shows("评价(2)") && shows("收到，辛苦了"));
+        assertTrue(host.shows("评价(2)") && host.shows("收到，辛苦了"));
         JSONObject c = (JSONObject) server.store().find("logs", "logId", "1").getJSONArray("comments").get(1);
         assertEquals("1", c.getString("user_id"));
     }
@@ -178,14 +171,14 @@ public class LogPatrolAppraiseTest {
         JSONArray old = (JSONArray) server.store().find("logs", "logId", "3").getJSONArray("attachments").clone();
         d.titleRightTv.performClick();
         LogEditActivity e = host.waitForScreen(LogEditActivity.class, 5000);
-        ((EditText) e.findViewById(R.id.log_edit_des)).setText("本月受理诉求90件，办结85件。");
+        type(e, R.id.log_edit_des, "本月受理诉求90件，办结85件。");
         ViewGroup grid = (ViewGroup) e.findViewById(R.id.attachment_gridview);
         assertTrue(host.waitFor(() -> grid.getChildCount() > 0, 5000));
         grid.getChildAt(0).findViewById(R.id.img_del).performClick();
-        attachFile(e, "补充说明.txt");
+        host.attach(e, "文件", FilePickerActivity.class, "补充说明.txt");
         e.titleRightTv.performClick();
         assertNotNull(host.waitForScreen(LogDetailActivity.class, 10000));
-        assertTrue(shows("本月受理诉求90件"));
+        assertTrue(host.shows("本月受理诉求90件"));
         JSONArray now = server.store().find("logs", "logId", "3").getJSONArray("attachments");
         assertEquals(2, now.size());
         assertFalse(now.contains(old.get(0)));
@@ -196,17 +189,17 @@ public class LogPatrolAppraiseTest {
     /** J7: each patrol row shows its record. */
     @Test
     public void listPatrols() {
-        PatrolListActivity a = open("admin", R.id.main_patrol, PatrolListActivity.class);
-        waitRows((XRecyclerView) a.findViewById(R.id.recyclerview), 4);
-        assertTrue(shows("李强") && shows("城管科") && shows("男") && shows("巡查辖区主干道"));
+        PatrolListActivity a = host.openModule("admin", R.id.main_patrol, PatrolListActivity.class);
+        host.waitRows((XRecyclerView) a.findViewById(R.id.recyclerview), 4);
+        assertTrue(host.shows("李强") && host.shows("城管科") && host.shows("男") && host.shows("巡查辖区主干道"));
     }
 
     /** J8: cascading tags (科室 then 人员) and an earlier begin time; 重置 clears the tags (M16). */
     @Test
     public void filterPatrolsByCascadingTags() {
-        PatrolListActivity a = open("admin", R.id.main_patrol, PatrolListActivity.class);
+        PatrolListActivity a = host.openModule("admin", R.id.main_patrol, PatrolListActivity.class);
         XRecyclerView list = (XRecyclerView) a.findViewById(R.id.recyclerview);
-        waitRows(list, 4);
+        host.waitRows(list, 4);
         a.findViewById(R.id.tv_title_right0).performClick();
         View filter = a.findViewById(R.id.viewDynamicTagFliter);
         assertTrue(host.waitFor(() -> find(filter, "综治办") != null, 10000));
@@ -214,15 +207,15 @@ public class LogPatrolAppraiseTest {
         assertTrue(host.waitFor(() -> find(filter, "陈静") != null, 5000));
         find(filter, "陈静").performClick();
         filter.findViewById(R.id.choose_begin_time).performClick();
-        pickDate(-2);
+        host.pickDate(Calendar.MONTH, -2);
         filter.findViewById(R.id.tv_finish).performClick();
-        waitRows(list, 1);
-        assertTrue(shows("走访辖区商户") && find(a.findViewById(R.id.recycle_tag), "综治办") != null);
+        host.waitRows(list, 1);
+        assertTrue(host.shows("走访辖区商户") && find(a.findViewById(R.id.recycle_tag), "综治办") != null);
         assertEquals(3, chips(a));
         a.findViewById(R.id.tv_title_right0).performClick();
         assertTrue(host.waitFor(() -> filter.getVisibility() == View.VISIBLE, 10000));
         filter.findViewById(R.id.tv_reset).performClick();
-        waitRows(list, 5);
+        host.waitRows(list, 5);
         assertEquals(1, chips(a));
     }
 
@@ -232,53 +225,53 @@ public class LogPatrolAppraiseTest {
         for (int i = 0; i < 15; i++) {
             addAssessment("1", "3", 5 + i);
         }
-        AppraiseListActivity a = open("admin", R.id.main_appraise, AppraiseListActivity.class);
+        AppraiseListActivity a = host.openModule("admin", R.id.main_appraise, AppraiseListActivity.class);
         XRecyclerView list = (XRecyclerView) a.findViewById(R.id.recyclerview);
-        waitRows(list, 15);
-        assertTrue(shows("王芳") && shows("+2"));
+        host.waitRows(list, 15);
+        assertTrue(host.shows("王芳") && host.shows("+2"));
         list.scrollToPosition(14);
         host.pump();
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        waitRows(list, 17);
+        host.waitRows(list, 17);
     }
 
     /** J10: the loaded condition tags filter assessments by the assessed person's department. */
     @Test
     public void filterAssessments() {
-        AppraiseListActivity a = open("admin", R.id.main_appraise, AppraiseListActivity.class);
+        AppraiseListActivity a = host.openModule("admin", R.id.main_appraise, AppraiseListActivity.class);
         XRecyclerView list = (XRecyclerView) a.findViewById(R.id.recyclerview);
-        waitRows(list, 2);
+        host.waitRows(list, 2);
         a.findViewById(R.id.tv_title_right0).performClick();
         View filter = a.findViewById(R.id.viewLogFliter);
         assertTrue(host.waitFor(() -> find(filter, "综治办") != null, 10000));
         find(filter, "综治办").performClick();
         filter.findViewById(R.id.tv_finish).performClick();
-        waitRows(list, 1);
-        assertTrue(shows("陈静") && find(a.findViewById(R.id.recycle_tag), "综治办") != null);
+        host.waitRows(list, 1);
+        assertTrue(host.shows("陈静") && find(a.findViewById(R.id.recycle_tag), "综治办") != null);
     }
 
     /** J11: person, type, minus, score, reason, public; then the list shows it. No type sends nothing. */
     @Test
     public void addAssessment() {
-        AppraiseListActivity list = open("leader", R.id.main_appraise, AppraiseListActivity.class);
+        AppraiseListActivity list = host.openModule("leader", R.id.main_appraise, AppraiseListActivity.class);
         list.findViewById(R.id.appraise_add).performClick();
         AppraiseAddActivity a = host.waitForScreen(AppraiseAddActivity.class, 5000);
         int before = server.store().table("assessments").size();
         a.findViewById(R.id.add_appraise_submit).performClick();
-        assertTrue(shows("请选择考核类型"));
+        assertTrue(host.shows("请选择考核类型"));
         a.findViewById(R.id.add_appraise_layout_choose_name).performClick();
-        pickFromPopup(R.id.department_list, "王芳");
+        host.pickFromPopup(R.id.department_list, "王芳");
         assertEquals("王芳", text(a, R.id.add_assessor_name));
         a.findViewById(R.id.add_appraise_layout_choose_type).performClick();
-        pickFromPopup(R.id.department_list, "巡逻质量");
+        host.pickFromPopup(R.id.department_list, "巡逻质量");
         a.findViewById(R.id.minus).performClick();
-        ((EditText) a.findViewById(R.id.add_appraise_input_score)).setText("3");
-        ((EditText) a.findViewById(R.id.add_appraise_input_content)).setText("巡逻中途离岗。");
+        type(a, R.id.add_appraise_input_score, "3");
+        type(a, R.id.add_appraise_input_content, "巡逻中途离岗。");
         a.findViewById(R.id.add_appraise_check).performClick();
         assertEquals(before, server.store().table("assessments").size());
         a.findViewById(R.id.add_appraise_submit).performClick();
         assertNotNull(host.waitForScreen(AppraiseListActivity.class, 10000));
-        assertTrue(shows("巡逻中途离岗。"));
+        assertTrue(host.shows("巡逻中途离岗。"));
         JSONObject s = last("assessments");
         assertEquals("2", s.getString("assessorId"));
         assertEquals("3", s.getString("beAssessorId"));
@@ -290,41 +283,25 @@ public class LogPatrolAppraiseTest {
     /** J12: the detail shows the person assessed and, on the assessor line, the assessor (M13). */
     @Test
     public void viewAssessment() {
-        AppraiseListActivity a = open("admin", R.id.main_appraise, AppraiseListActivity.class);
+        AppraiseListActivity a = host.openModule("admin", R.id.main_appraise, AppraiseListActivity.class);
         XRecyclerView list = (XRecyclerView) a.findViewById(R.id.recyclerview);
-        waitRows(list, 2);
+        host.waitRows(list, 2);
         clickRow(list, "按时到岗");
         AppraiseDetailActivity d = host.waitForScreen(AppraiseDetailActivity.class, 5000);
         assertTrue(host.waitFor(() -> text(d, R.id.appraise_detail_assessor).contains("张明"), 10000));
-        assertTrue(text(d, R.id.appraise_detail_name).contains("王芳") && shows("巡逻考勤") && shows("+2"));
+        assertTrue(text(d, R.id.appraise_detail_name).contains("王芳") && host.shows("巡逻考勤") && host.shows("+2"));
     }
 
     // ---- helpers ----
 
-    private <T extends Activity> T open(String user, int entry, Class<T> screen) {
-        host.signIn(user, "123456").findViewById(entry).performClick();
-        T a = host.waitForScreen(screen, 10000);
-        assertNotNull(host.screen(), a);
-        return a;
-    }
-
     private LogDetailActivity openLog(String user, String content) {
-        LogListActivity a = open(user, R.id.main_log, LogListActivity.class);
+        LogListActivity a = host.openModule(user, R.id.main_log, LogListActivity.class);
         XRecyclerView list = (XRecyclerView) a.findViewById(R.id.recyclerview);
-        waitRows(list, 4);
+        host.waitRows(list, 4);
         clickRow(list, content);
         LogDetailActivity d = host.waitForScreen(LogDetailActivity.class, 5000);
         assertTrue(host.waitFor(() -> text(d, R.id.log_detail_des).contains(content), 10000));
         return d;
-    }
-
-    private boolean shows(String text) {
-        return host.waitFor(() -> host.screen().contains(text), 5000);
-    }
-
-    private void waitRows(XRecyclerView list, int n) {
-        assertTrue(host.screen(), host.waitFor(() -> list.getAdapter().getItemCount() == n && !host.top().isFinishing(), 10000));
-        host.waitFor(() -> false, 100);
     }
 
     /** The chips above the list: the chosen tags and the time range. */
@@ -332,132 +309,12 @@ public class LogPatrolAppraiseTest {
         return ((RecyclerView) a.findViewById(R.id.recycle_tag)).getAdapter().getItemCount();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The first visible view under root whose text contains the given text. */
-    private static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
     private void clickRow(RecyclerView list, String text) {
         for (int i = 0; find(list, text) == null && i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             host.waitFor(() -> false, 60);
         }
-        View v = find(list, text);
-        while (v.getParent() != list) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    /** The content of the popup window on screen, once it holds a view with the given id. */
-    private View popup(int id) {
-        assertTrue(host.waitFor(() -> {
-            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return p != null && p.isShowing() && p.getContentView().findViewById(id) != null;
-        }, 10000));
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    /** Clicks the row of the popup's list whose view shows the text. */
-    private void pickFromPopup(int listId, String text) {
-        AdapterView<?> list = (AdapterView<?>) popup(listId).findViewById(listId);
-        int[] at = {-1};
-        assertTrue(host.waitFor(() -> {
-            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-                if (find(list.getAdapter().getView(i, null, (ViewGroup) list), text) != null) {
-                    at[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        }, 10000));
-        list.performItemClick(null, at[0], 0);
-        host.pump();
-    }
-
-    /** Moves the open date picker dialog the given number of months and confirms. */
-    private void pickDate(int months) {
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        DatePicker p = findDatePicker(dialog);
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.MONTH, months);
-        p.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-        find(dialog, "确定").performClick();
-        host.pump();
-    }
-
-    private static DatePicker findDatePicker(View v) {
-        if (v instanceof DatePicker) {
-            return (DatePicker) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            DatePicker p = findDatePicker(((ViewGroup) v).getChildAt(i));
-            if (p != null) {
-                return p;
-            }
-        }
-        return null;
-    }
-
-    /** 添加附件 → 文件 → the file picker screen → the file. */
-    private void attachFile(Activity a, String name) throws Exception {
-        File f = new File(Environment.getExternalStorageDirectory(), name);
-        f.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(("内容 " + name).getBytes("UTF-8"));
-        }
-        a.findViewById(R.id.tv_addattachment).performClick();
-        pickFromPopup(R.id.button_list, "文件");
-        FilePickerActivity picker = host.waitForScreen(FilePickerActivity.class, 5000);
-        clickListItem(picker, name);
-        assertTrue(host.waitFor(() -> host.top() == a && find(a.findViewById(R.id.attachment_listview), name) != null, 5000));
-    }
-
-    private void clickListItem(Activity a, String text) {
-        AdapterView<?> list = findList(a.getWindow().getDecorView());
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (String.valueOf(list.getAdapter().getItem(i)).equals(text)) {
-                list.performItemClick(null, i, 0);
-                return;
-            }
-        }
-        throw new AssertionError("no item " + text);
-    }
-
-    private static AdapterView<?> findList(View v) {
-        if (v instanceof AdapterView) {
-            return (AdapterView<?>) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            AdapterView<?> l = findList(((ViewGroup) v).getChildAt(i));
-            if (l != null) {
-                return l;
-            }
-        }
-        return null;
-    }
-
-    private JSONObject last(String table) {
-        List<JSONObject> t = server.store().table(table);
-        return t.get(t.size() - 1);
+        row(list, text).performClick();
     }
 
     /** A day log by 李强 (城管科) written daysAgo days ago. */

@@ -1,5 +1,7 @@
 package com.jalrirex.pjadmin.statistic;
 
+import static com.jalrirex.pjadmin.AppHost.findView;
+import static com.jalrirex.pjadmin.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.DatePicker;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -36,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -80,7 +80,7 @@ public class StatisticTest {
         Activity a = open("admin", R.id.statistic_appeal, StatisticAppealJiedaoActivity.class);
         assertCells(a, "城管科", "3,2,0,1,0");
         a = tapRow(a, "城管科", StatisticAppealKeshiActivity.class);
-        assertEquals("城管科诉求", title(a));
+        assertEquals("城管科诉求", text(a, R.id.title_tv));
         assertCells(a, "王芳", "1,1,0,0,0");
         a = tapRow(a, "王芳", StatisticAppealGerenActivity.class);
         a = tapItem(a, "办理中", StatisticAppealGerenDetailActivity.class);
@@ -98,7 +98,7 @@ public class StatisticTest {
     @Test
     public void leaderOpensOwnAppealFromDepartment() {
         Activity a = open("leader", R.id.statistic_appeal, StatisticAppealKeshiActivity.class);
-        assertEquals("科室诉求", title(a));
+        assertEquals("科室诉求", text(a, R.id.title_tv));
         a = tapRow(a, "李强", StatisticAppealGerenActivity.class);
         a = tapItem(a, "办理中", StatisticAppealGerenDetailActivity.class);
         ApealDetailAct d = (ApealDetailAct) tapItem(a, "小区夜间噪音扰民", ApealDetailAct.class);
@@ -123,7 +123,7 @@ public class StatisticTest {
     @Test
     public void staffOpensOwnTask() {
         Activity a = open("staff", R.id.statistic_task, StatisticTaskGerenActivity.class);
-        assertEquals("个人任务", title(a));
+        assertEquals("个人任务", text(a, R.id.title_tv));
         a = tapItem(a, "进行中", StatisticTaskGerenDetailActivity.class);
         TaskDetailAct d = (TaskDetailAct) tapItem(a, "占道经营专项检查", TaskDetailAct.class);
         assertEquals("5", d.getIntent().getStringExtra("task_id"));
@@ -147,16 +147,13 @@ public class StatisticTest {
         pick(a, R.id.choose_begin_time, new int[]{2024, 0, 1});
         pick(a, R.id.choose_end_time, new int[]{2023, 0, 1});
         assertEquals("结束时间必须大于开始时间", ShadowToast.getTextOfLatestToast());
-        assertEquals("", ((TextView) a.findViewById(R.id.choose_end_time)).getText().toString());
+        assertEquals("", text(a, R.id.choose_end_time));
     }
 
     // ---- helpers ----
 
     private StatisticMainActivity overview(String user) {
-        host.signIn(user, "123456").findViewById(R.id.main_statistic).performClick();
-        StatisticMainActivity a = host.waitForScreen(StatisticMainActivity.class, 10000);
-        assertNotNull(host.screen(), a);
-        return a;
+        return host.openModule(user, R.id.main_statistic, StatisticMainActivity.class);
     }
 
     /** The overview from 2024 on, then its 诉求 or 任务 button. */
@@ -185,10 +182,7 @@ public class StatisticTest {
 
     private void pick(Activity a, int field, int[] ymd) {
         a.findViewById(field).performClick();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((DatePicker) find(dialog, DatePicker.class, null)).updateDate(ymd[0], ymd[1], ymd[2]);
-        find(dialog, TextView.class, "确定").performClick();
-        host.pump();
+        host.pickDate(ymd[0], ymd[1], ymd[2]);
     }
 
     private void assertCells(Activity a, String name, String expected) {
@@ -204,7 +198,7 @@ public class StatisticTest {
         ViewGroup c = (ViewGroup) row.findViewById(R.id.statistic_list_item_contain);
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < c.getChildCount(); i++) {
-            sb.append(i > 0 ? "," : "").append(((TextView) find(c.getChildAt(i), TextView.class, null)).getText());
+            sb.append(i > 0 ? "," : "").append(findView(c.getChildAt(i), TextView.class).getText());
         }
         return sb.toString();
     }
@@ -230,38 +224,9 @@ public class StatisticTest {
 
     /** Taps the row of the screen's list that shows the text. */
     private Activity tapItem(Activity a, String text, Class<? extends Activity> next) {
-        AdapterView<?> list = (AdapterView<?>) a.findViewById(R.id.listview);
-        int[] at = {-1};
-        assertTrue(host.screen(), host.waitFor(() -> {
-            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-                if (find(list.getAdapter().getView(i, null, (ViewGroup) list), TextView.class, text) != null) {
-                    at[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        }, 10000));
-        list.performItemClick(null, at[0], 0);
+        host.pickRow((AdapterView<?>) a.findViewById(R.id.listview), "=" + text);
         Activity n = host.waitForScreen(next, 10000);
         assertNotNull(host.screen(), n);
         return n;
-    }
-
-    private static String title(Activity a) {
-        return ((TextView) a.findViewById(R.id.title_tv)).getText().toString();
-    }
-
-    /** The first view of the type (and, for a TextView, showing the text) under v. */
-    private static View find(View v, Class<?> type, String text) {
-        if (type.isInstance(v) && (text == null || ((TextView) v).getText().toString().equals(text))) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), type, text);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
     }
 }

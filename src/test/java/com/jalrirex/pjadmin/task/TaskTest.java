@@ -1,5 +1,10 @@
 package com.jalrirex.pjadmin.task;
 
+import static com.jalrirex.pjadmin.AppHost.find;
+import static com.jalrirex.pjadmin.AppHost.last;
+import static com.jalrirex.pjadmin.AppHost.popup;
+import static com.jalrirex.pjadmin.AppHost.text;
+import static com.jalrirex.pjadmin.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,15 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
-import android.widget.DatePicker;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalrirex.pjadmin.AppHost;
@@ -43,10 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
@@ -129,15 +127,15 @@ public class TaskTest {
         clickText(tags, "李强");
         a.findViewById(R.id.tv_title_right).performClick();
         assertTrue(host.screen(), shows("请填任务名称"));
-        ((EditText) a.findViewById(R.id.taskName)).setText("夜市油烟整治");
+        type(a, R.id.taskName, "夜市油烟整治");
         a.findViewById(R.id.selectStartTime).performClick();
-        pickDate(0);
+        host.pickDate(Calendar.DAY_OF_MONTH, 0);
         a.findViewById(R.id.selectEndTime).performClick();
-        pickDate(0);
+        host.pickDate(Calendar.DAY_OF_MONTH, 0);
         assertTrue(shows("结束时间必须大于开始时间"));
-        pickDate(30);
-        ((EditText) a.findViewById(R.id.content)).setText("整治夜市摊点油烟扰民问题。");
-        attachFile(a, "整治要求.txt");
+        host.pickDate(Calendar.DAY_OF_MONTH, 30);
+        type(a, R.id.content, "整治夜市摊点油烟扰民问题。");
+        host.attach(a, "文件", FilePickerActivity.class, "整治要求.txt");
         assertEquals(before, server.store().table("tasks").size());
         a.findViewById(R.id.tv_title_right).performClick();
         TaskDistributeAct d = host.waitForScreen(TaskDistributeAct.class, 10000);
@@ -172,7 +170,7 @@ public class TaskTest {
         assertTrue(shows("请选择责任人"));
         assertTrue(childrenOf("2").isEmpty());
         d.findViewById(R.id.layout_person).performClick();
-        pickFromPopup(R.id.department_list, "王芳");
+        host.pickFromPopup(R.id.department_list, "王芳");
         d.findViewById(R.id.tv_title_right).performClick();
         assertTrue(host.waitFor(() -> host.top() == detail && shows("城管科  王芳"), 10000));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.taskCancel).getVisibility());
@@ -280,7 +278,7 @@ public class TaskTest {
         a.findViewById(R.id.tv_title_right).performClick();
         assertTrue(shows("请填写申请理由"));
         assertEquals("1", task("2").getString("status"));
-        ((EditText) a.findViewById(R.id.content)).setText("本科室人手不足");
+        type(a, R.id.content, "本科室人手不足");
         a.findViewById(R.id.tv_title_right).performClick();
         assertTrue(shows("转办申请已提交"));
         assertEquals("5", task("2").getString("status"));
@@ -304,7 +302,7 @@ public class TaskTest {
     public void refuseTransfer() {
         TaskDealAct t = openDeal();
         t.findViewById(R.id.disagree).performClick();
-        ((EditText) t.findViewById(R.id.opinion)).setText("请先核查本科室物资");
+        type(t, R.id.opinion, "请先核查本科室物资");
         t.findViewById(R.id.tv_title_right).performClick();
         assertTrue(shows("已驳回转办申请"));
         assertEquals("4", task("8").getString("to_user_id"));
@@ -317,7 +315,7 @@ public class TaskTest {
     public void reviewApprove() {
         TaskReviewAct r = openReview();
         assertEquals("背街小巷已清理完毕，共清运垃圾12车。", text(r, R.id.replyContent));
-        ((EditText) r.findViewById(R.id.opinion)).setText("清理到位");
+        type(r, R.id.opinion, "清理到位");
         r.findViewById(R.id.tv_title_right).performClick();
         assertTrue(shows("审核通过"));
         assertEquals("4", task("3").getString("status"));
@@ -346,8 +344,8 @@ public class TaskTest {
         a.findViewById(R.id.tv_title_right).performClick();
         assertTrue(shows("请填写回复内容"));
         int replies = server.store().table("taskReplies").size();
-        ((EditText) a.findViewById(R.id.content)).setText("辖区整治已完成");
-        attachFile(a, "整治前后对比.txt");
+        type(a, R.id.content, "辖区整治已完成");
+        host.attach(a, "文件", FilePickerActivity.class, "整治前后对比.txt");
         a.findViewById(R.id.tv_title_right).performClick();
         assertTrue(host.waitFor(() -> host.top() == detail && shows("辖区整治已完成"), 10000));
         assertEquals(replies + 1, server.store().table("taskReplies").size());
@@ -364,7 +362,7 @@ public class TaskTest {
         View c = popup();
         c.findViewById(R.id.confirm).performClick();
         assertTrue(shows("请填写评价"));
-        ((EditText) c.findViewById(R.id.comment)).setText("进度很快");
+        type(c, R.id.comment, "进度很快");
         c.findViewById(R.id.confirm).performClick();
         assertTrue(shows("评价(1)") && shows("进度很快"));
         assertEquals(View.GONE, d.findViewById(R.id.task_pingjia_add).getVisibility());
@@ -398,9 +396,7 @@ public class TaskTest {
     // ---- helpers ----
 
     private TaskAct openTasks(String user) {
-        host.signIn(user, "123456").findViewById(R.id.main_task).performClick();
-        TaskAct a = host.waitForScreen(TaskAct.class, 10000);
-        assertNotNull(host.screen(), a);
+        TaskAct a = host.openModule(user, R.id.main_task, TaskAct.class);
         assertTrue(host.waitFor(() -> ((ViewPager) a.findViewById(R.id.viewpager)).getAdapter() != null && names(page(a, 0)).size() > 0, 10000));
         return a;
     }
@@ -409,12 +405,7 @@ public class TaskTest {
         TaskAct a = openTasks(user);
         XRecyclerView list = page(a, 0);
         list.scrollToPosition(names(list).indexOf(name));
-        assertTrue(host.waitFor(() -> find(list, name) != null, 5000));
-        View row = find(list, name);
-        while (row.getParent() != list) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        host.clickRow(list, name);
         TaskDetailAct d = host.waitForScreen(TaskDetailAct.class, 5000);
         assertTrue(host.waitFor(() -> text(d, R.id.task_title).contains(name) && text(d, R.id.task_tv_status).length() > 0, 10000));
         return d;
@@ -441,17 +432,17 @@ public class TaskTest {
     /** 待办 → the named action of the button sheet. */
     private void deal(String action) {
         host.top().findViewById(R.id.taskDeal).performClick();
-        pickFromPopup(R.id.button_list, action);
+        host.pickFromPopup(R.id.button_list, action);
     }
 
     /** Fills the (first) assignment row: department from its popup when shown, then the person. */
     private void assignRow(Activity a, String dept, String person) {
         if (a.findViewById(R.id.layout_bumen).getVisibility() == View.VISIBLE) {
             a.findViewById(R.id.layout_bumen).performClick();
-            pickFromPopup(R.id.department_list, dept);
+            host.pickFromPopup(R.id.department_list, dept);
         }
         a.findViewById(R.id.layout_person).performClick();
-        pickFromPopup(R.id.department_list, person);
+        host.pickFromPopup(R.id.department_list, person);
         assertEquals(person, text(a, R.id.person_text));
     }
 
@@ -482,11 +473,6 @@ public class TaskTest {
         return out;
     }
 
-    private JSONObject last(String table) {
-        List<JSONObject> t = server.store().table(table);
-        return t.get(t.size() - 1);
-    }
-
     private JSONObject taskAt(int index) {
         return server.store().table("tasks").get(index);
     }
@@ -495,36 +481,10 @@ public class TaskTest {
         return host.waitFor(() -> host.screen().contains(text) || popupHas(text), 5000);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The first visible view under root whose text contains the given text. */
-    private static View find(View root, String text) {
-        return find(root, text, false);
-    }
-
-    private static View find(View root, String text, boolean exact) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        String t = root instanceof TextView ? ((TextView) root).getText().toString() : null;
-        if (t != null && (exact ? t.equals(text) : t.contains(text))) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = find(((ViewGroup) root).getChildAt(i), text, exact);
-            if (v != null) {
-                return v;
-            }
-        }
-        return null;
-    }
-
     /** Clicks the view showing exactly the text, or the nearest parent that listens for clicks. */
     private void clickText(View root, String text) {
-        assertTrue(text, host.waitFor(() -> find(root, text, true) != null, 10000));
-        View v = find(root, text, true);
+        assertTrue(text, host.waitFor(() -> find(root, "=" + text) != null, 10000));
+        View v = find(root, "=" + text);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
@@ -532,86 +492,9 @@ public class TaskTest {
         host.pump();
     }
 
-    private View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
     private boolean popupHas(String text) {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing() && find(popup(), text) != null;
-    }
-
-    /** Clicks the row of the latest popup's list whose view shows the text. */
-    private void pickFromPopup(int listId, String text) {
-        AdapterView<?> list = (AdapterView<?>) popup().findViewById(listId);
-        int[] at = {-1};
-        assertTrue(text, host.waitFor(() -> {
-            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-                if (find(list.getAdapter().getView(i, null, (ViewGroup) list), text) != null) {
-                    at[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        }, 10000));
-        list.performItemClick(null, at[0], 0);
-        host.pump();
-    }
-
-    /** Sets the open date picker to today plus the given days and confirms. */
-    private void pickDate(int days) {
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        DatePicker p = findDatePicker(dialog);
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, days);
-        p.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-        find(dialog, "确定").performClick();
-        host.pump();
-    }
-
-    private static DatePicker findDatePicker(View v) {
-        if (v instanceof DatePicker) {
-            return (DatePicker) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            DatePicker p = findDatePicker(((ViewGroup) v).getChildAt(i));
-            if (p != null) {
-                return p;
-            }
-        }
-        return null;
-    }
-
-    /** 添加附件 → 文件 → the file picker screen → the file. */
-    private void attachFile(Activity a, String name) throws Exception {
-        File f = new File(Environment.getExternalStorageDirectory(), name);
-        f.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(("内容 " + name).getBytes("UTF-8"));
-        }
-        a.findViewById(R.id.tv_addattachment).performClick();
-        pickFromPopup(R.id.button_list, "文件");
-        FilePickerActivity picker = host.waitForScreen(FilePickerActivity.class, 5000);
-        AdapterView<?> list = findList(picker.getWindow().getDecorView());
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (String.valueOf(list.getAdapter().getItem(i)).equals(name)) {
-                list.performItemClick(null, i, 0);
-            }
-        }
-        assertTrue(host.waitFor(() -> host.top() == a && find(a.findViewById(R.id.attachment_listview), name) != null, 5000));
-    }
-
-    private static AdapterView<?> findList(View v) {
-        if (v instanceof AdapterView) {
-            return (AdapterView<?>) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            AdapterView<?> l = findList(((ViewGroup) v).getChildAt(i));
-            if (l != null) {
-                return l;
-            }
-        }
-        return null;
     }
 
     private static byte[] readAll(InputStream in) throws Exception {
