@@ -24,12 +24,7 @@ public class TimePickerView {
      * one with only the date form gets the picker dismissed before the call.
      */
     public interface OnTimeSelectListener {
-        default void onTimeSelect(Date date) {
-        }
-
-        default void onTimeSelect(int index, Date date) {
-            onTimeSelect(date);
-        }
+        void onTimeSelect(int index, Date date);
     }
 
     private final Dialog dialog;
@@ -86,18 +81,8 @@ public class TimePickerView {
             dismiss();
             return;
         }
-        if (!overridesIndexForm()) {
-            dismiss();
-        }
+        // The listeners dismiss the picker themselves, and keep it open when they refuse a date.
         listener.onTimeSelect(index, c.getTime());
-    }
-
-    private boolean overridesIndexForm() {
-        try {
-            return listener.getClass().getMethod("onTimeSelect", int.class, Date.class).getDeclaringClass() != OnTimeSelectListener.class;
-        } catch (NoSuchMethodException e) {
-            return false;
-        }
     }
 
     public void setCyclic(boolean cyclic) {
