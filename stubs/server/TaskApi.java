@@ -457,7 +457,7 @@ public class TaskApi {
             JSONObject on = st.find("tasks", "id", rp.getString("task_id"));
             if (on != null && (on == t || t.getString("id").equals(on.getString("parent_id")))) {
                 JSONObject b = new JSONObject(true);
-                b.put("comment_user_name", st.deptName(on.getString("to_dept_id")) + " " + st.userName(rp.getString("user_id")));
+                b.put("comment_user_name", st.userById(rp.getString("user_id")).getString("name") + " " + st.userName(rp.getString("user_id")));
                 b.put("comment_content", rp.getString("content"));
                 b.put("comment_attachment", files(st, rp.getJSONArray("enclosure")));
                 if (rp.getString("audit_user_id") != null) {

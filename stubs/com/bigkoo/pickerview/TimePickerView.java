@@ -19,10 +19,7 @@ public class TimePickerView {
         ALL, YEAR_MONTH_DAY
     }
 
-    /**
-     * The picker calls onTimeSelect(index, date). A listener with the index form dismisses the picker itself;
-     * one with only the date form gets the picker dismissed before the call.
-     */
+    /** Called on 确定 with the picker's index and date; the listener dismisses the picker itself. */
     public interface OnTimeSelectListener {
         void onTimeSelect(int index, Date date);
     }

@@ -38,7 +38,6 @@ class AlertResultCallback extends ObjectCallback<SingleResult<String>>
                 bundle.putString( JPushInterface.EXTRA_EXTRA, buffer.toString() );
                 intent.putExtras( bundle );
                 intent.addCategory( owner.service.app.getPackageName() );
-                intent.setPackage( owner.service.app.getPackageName() );
                 for( int i = 0; i < times; i++ )
                 {
                     owner.service.sendBroadcast( intent );

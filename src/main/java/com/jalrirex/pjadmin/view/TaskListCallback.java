@@ -65,8 +65,11 @@ class TaskListCallback extends ObjectCallback<ListResult<TaskListBean>> {
                     taskList.mRecyclerView.setLoadingMoreEnabled(false);
                 }
             } else {
-                // No data: a list that already has rows shows "no more"; an empty one shows the
-                // empty text.
+                // No data: a good first page clears the list; a list that still has rows shows
+                // "no more"; an empty one shows the empty text.
+                if (taskList.currPage == 1 && listResult.getCode() == 0) {
+                    taskList.mAdapter.clear();
+                }
                 if (taskList.mAdapter.getItemCount() > 0) {
                     taskList.mRecyclerView.setNoMore(true);
                     taskList.emptyText.setVisibility(View.GONE);

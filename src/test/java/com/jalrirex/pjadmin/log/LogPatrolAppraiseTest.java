@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 
+import server.LogApi;
 import server.StandInServer;
 
 /** Work logs, patrols and assessments (issue 6), each job from the home screen against the server stand-in. */
@@ -107,6 +108,27 @@ public class LogPatrolAppraiseTest {
         filter.findViewById(R.id.tv_reset).performClick();
         host.waitRows(list, 5);
         assertEquals(1, chips(a));
+    }
+
+    /** J2: a failed reload keeps the rows; a filter that matches nothing clears them and shows the empty text. */
+    @Test
+    public void filterMatchingNothingClearsRows() throws Exception {
+        LogListActivity a = host.openModule("admin", R.id.main_log, LogListActivity.class);
+        XRecyclerView list = (XRecyclerView) a.findViewById(R.id.recyclerview);
+        host.waitRows(list, 4);
+        server.route("/Api/WorkLog/logList", r -> r.fail(1, "服务器繁忙"));
+        list.setRefreshing(true);
+        host.waitFor(() -> false, 500);
+        assertEquals(4, list.getAdapter().getItemCount());
+        LogApi.register(server);
+        a.findViewById(R.id.tv_title_right0).performClick();
+        View filter = a.findViewById(R.id.viewLogFliter);
+        assertTrue(host.waitFor(() -> find(filter, "城管科") != null, 10000));
+        find(filter, "月报").performClick();
+        find(filter, "城管科").performClick();
+        filter.findViewById(R.id.tv_finish).performClick();
+        host.waitRows(list, 0);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.empty_text).getVisibility());
     }
 
     /** J3: week log with period, department, text and an uploaded file; the checks send nothing. */

@@ -129,10 +129,10 @@ public class TaskTest {
         assertTrue(host.screen(), shows("请填任务名称"));
         type(a, R.id.taskName, "夜市油烟整治");
         a.findViewById(R.id.selectStartTime).performClick();
+        host.pickDate(Calendar.DAY_OF_MONTH, -1);
+        assertTrue(shows("开始时间不能早于当前时间"));
         host.pickDate(Calendar.DAY_OF_MONTH, 0);
         a.findViewById(R.id.selectEndTime).performClick();
-        host.pickDate(Calendar.DAY_OF_MONTH, 0);
-        assertTrue(shows("结束时间必须大于开始时间"));
         host.pickDate(Calendar.DAY_OF_MONTH, 30);
         type(a, R.id.content, "整治夜市摊点油烟扰民问题。");
         host.attach(a, "文件", FilePickerActivity.class, "整治要求.txt");

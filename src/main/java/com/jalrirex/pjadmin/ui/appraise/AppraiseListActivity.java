@@ -292,6 +292,7 @@ public class AppraiseListActivity extends BaseActivity {
             viewLogFliter.setBeginTime(beginTime);
             viewLogFliter.setEndTime(endTime);
             showTimeTags(viewLogFliter.getSelectTags());
+            recyclerview.setLoadingMoreEnabled(true);
             loadFirstPage();
         }
         // The super call is made for every request code, matched or not.

@@ -22,10 +22,13 @@ class AppraiseListCallback extends ObjectCallback<ListResult<AppraiseInfo>> {
         this.activity.dismissProgress();
         this.activity.recyclerview.refreshComplete();
         this.activity.recyclerview.loadMoreComplete();
-        // A failed or empty response keeps the rows already shown. The empty text appears only
-        // when the adapter holds nothing.
+        // A failed response keeps the rows already shown; a good one with no data clears them.
+        // The empty text appears only when the adapter holds nothing.
         if (listResult == null || listResult.getCode() != 0 || !ObjTool.isNotNull(listResult.getData())) {
             this.activity.recyclerview.setLoadingMoreEnabled(false);
+            if (listResult != null && listResult.getCode() == 0) {
+                this.activity.appraiseAdapter.clear();
+            }
             if (this.activity.appraiseAdapter.getItemCount() > 0) {
                 this.activity.recyclerview.setNoMore(true);
                 this.activity.emptyText.setVisibility(8);

@@ -272,6 +272,7 @@ public class LogListActivity extends BaseActivity {
             viewLogFliter.setBeginTime(beginTime);
             viewLogFliter.setEndTime(endTime);
             showFilterTags(viewLogFliter.getSelectTags());
+            recyclerview.setLoadingMoreEnabled(true);
             refreshLogs();
         }
         // super runs for every result, including the reload case.

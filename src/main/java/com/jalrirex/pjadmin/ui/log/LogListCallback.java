@@ -35,10 +35,13 @@ class LogListCallback extends ObjectCallback<ListResult<LogListInfo>> {
         this.activity.dismissProgress();
         this.activity.recyclerview.refreshComplete();
         this.activity.recyclerview.loadMoreComplete();
-        // Null body, nonzero code or no data turns load-more off; existing items stay and are
-        // marked no-more.
+        // Null body, nonzero code or no data turns load-more off. A good answer with no data
+        // clears the list; after a failure existing items stay and are marked no-more.
         if (body == null || body.getCode() != 0 || !ObjTool.isNotNull(body.getData())) {
             this.activity.recyclerview.setLoadingMoreEnabled(false);
+            if (body != null && body.getCode() == 0) {
+                this.activity.logAdapter.clear();
+            }
             if (this.activity.logAdapter.getItemCount() > 0) {
                 this.activity.recyclerview.setNoMore(true);
                 this.activity.emptyText.setVisibility(8);

@@ -126,7 +126,30 @@ public class TaskReleaseAct extends BaseActivity {
             startTimePicker.setCyclic(false);
             startTimePicker.setCancelable(true);
             //时间选择后回调
-            startTimePicker.setOnTimeSelectListener(new TaskReleaseStartTimeListener(this));
+            startTimePicker.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
+
+                @Override
+                public void onTimeSelect(int index, Date date) {
+                    // A start date that DateUtil.compare reports as before the current moment is
+                    // rejected, and the picker reopens on today.
+                    if (DateUtil.compare(date, new Date()) == -1) {
+                        AppTool.tlMsg(context, getResources().getString(R.string.task_error_sooner_current));
+                        showStartTimePicker(new Date());
+                    } else {
+                        // The end date is checked only when the end field already has text. An
+                        // equal start and end is accepted, because only a result of 1 is rejected.
+                        if (!ObjTool.isNotNull(endTime.getText().toString().trim()) || DateUtil.compare(date, endDate) != 1) {
+                            startTimePicker.dismiss();
+                            startDate = date;
+                            startTime.setText(DateUtil.getDateStringFormat(date, DateUtil.DATE_FORMAT_SIMPLE));
+                        } else {
+                            AppTool.tlMsg(context, getResources().getString(R.string.task_error_later_end));
+                            // The picker reopens on endDate, the latest start that is allowed.
+                            showStartTimePicker(endDate);
+                        }
+                    }
+                }
+            });
         }
         // setTime runs on every call, so a reused picker still opens on the date passed in.
         startTimePicker.setTime(date);
@@ -146,7 +169,22 @@ public class TaskReleaseAct extends BaseActivity {
             endTimePicker.setCyclic(false);
             endTimePicker.setCancelable(true);
             //时间选择后回调
-            endTimePicker.setOnTimeSelectListener(new TaskReleaseEndTimeListener(this));
+            endTimePicker.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
+
+                @Override
+                public void onTimeSelect(int index, Date date) {
+                    // An end date before startDate is rejected and the picker reopens on
+                    // startDate. An equal date is accepted.
+                    if (DateUtil.compare(date, startDate) == -1) {
+                        AppTool.tlMsg(context, getResources().getString(R.string.task_error_later_than_start));
+                        showEndTimePicker(startDate);
+                    } else {
+                        endTimePicker.dismiss();
+                        endDate = date;
+                        endTime.setText(DateUtil.getDateStringFormat(date, DateUtil.DATE_FORMAT_SIMPLE));
+                    }
+                }
+            });
         }
         endTimePicker.setTime(date);
         endTimePicker.show();
@@ -267,7 +305,26 @@ public class TaskReleaseAct extends BaseActivity {
         });
         // "Next" only starts the attachment upload. The task is posted from this callback, so
         // attachments go up before the task request.
-        attachmentSelectView.initContext(this, findViewById(R.id.layout_task_release), new TaskReleaseUploadListener(this), "task");
+        attachmentSelectView.initContext(this, findViewById(R.id.layout_task_release), new AttachmentSelectView.UploadListener() {
+
+            @Override
+            public void onUploadSuccess() {
+                //执行发布任务请求
+                if (ObjTool.isNotNull(user)) {
+                    submit();
+                } else {//账号异常
+                    AppTool.tsMsg(context, "\u5e10\u53f7\u5f02\u5e38,\u8bf7\u91cd\u65b0\u767b\u5f55");
+                    UserUtil.getInstance().loginOut();//退出账号登录
+                    SerializableUtil.clearApealStatus(context);//清除上次位置标识
+                    finishAllActivities();//关闭所有创建Activity
+                    TranTool.toActClearTop(context, LoginAct.class, null, true);
+                }
+            }
+
+            @Override
+            public void onUploadFail() {
+            }
+        }, "task");
     }
 
     /**
