@@ -131,6 +131,7 @@ public class AttachmentFileAdapter extends BaseAdapter {
     private void bindFileItem(FileItem fileItem, final ViewHolder holder){
         holder.tvName.setText(fileItem.getFileName());
         holder.imgDel.setOnClickListener(new AttachmentRemoveListener(AttachmentFileAdapter.this,fileItem));
+        holder.progressBar.setProgress(0);
 
         if (fileItem.getProgress() == 0) {
             holder.tvState.setText("未上传");
