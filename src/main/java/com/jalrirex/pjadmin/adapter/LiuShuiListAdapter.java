@@ -39,7 +39,7 @@ public class LiuShuiListAdapter extends RecyclerView.Adapter<LiuShuiListAdapter.
         // context is captured here and used later in bindItem, which relies on RecyclerView
         // creating a holder before it binds one.
         context = viewGroup.getContext();
-        View view = LayoutInflater.from(context).inflate(R.layout.item_liushui_list_item, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_liushui_list_item, viewGroup, false);
         ViewHolder holder = new ViewHolder(view);
         return holder;
     }
