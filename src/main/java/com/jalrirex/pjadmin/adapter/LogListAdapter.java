@@ -74,6 +74,7 @@ public class LogListAdapter extends RecyclerView.Adapter<LogListAdapter.ViewHold
         holder.itemLogTime.setText(DateTool.parseDateString(logInfo.getTime()*1000L, "yyyy-MM-dd HH:mm"));
         holder.itemLogDes.setText(logInfo.getContent());
         try{
+            holder.itemLogType.getBackground().mutate();
             // "week" and "month" get their own colour and label. Any other value, including null,
             // falls through to the daily style.
             if ("week".equals(logInfo.getLogType())){
