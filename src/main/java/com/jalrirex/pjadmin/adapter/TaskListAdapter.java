@@ -95,7 +95,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.ViewHo
     public ViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         ViewHolder holder = null;
         //装载布局
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_task_center, null, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_task_center, parent, false);
         holder = new ViewHolder(view);
         return holder;
     }
