@@ -162,6 +162,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 
 	@Override
 	protected void onDestroy() {
+		dismissProgress();
 		super.onDestroy();
 		try {
 			activities.remove(this);
