@@ -27,12 +27,12 @@ final class JPushAliasCallback implements TagAliasCallback{
                 //延迟30秒后重试
                 CustomApplication.handler.sendEmptyMessageDelayed(RequestHeaders.LOCAL_PORT,(long) 1000 * 30);
                 break;
-            // Other failure codes retry at once, with no delay.
+            // Other failure codes also retry after 30 s through the handler.
             default:
                 logs = "Failed with errorCode = " + code + " alias = " + alias + "; tags = " + tags;
                 LogUtils.e("logs==" + logs);
                 LogUtils.e("注册失败重新注册");
-                CustomApplication.setPushAlias();
+                CustomApplication.handler.sendEmptyMessageDelayed(RequestHeaders.LOCAL_PORT,(long) 1000 * 30);
                 break;
         }
     }
