@@ -134,7 +134,7 @@ public class AttachmentInfo implements Parcelable {
                 result = "打开";
                 break;
             case STATUS_INSTALLED:
-                result = "未安装";
+                result = "已安装";
                 break;
 
         }
