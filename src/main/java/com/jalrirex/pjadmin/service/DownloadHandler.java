@@ -24,7 +24,9 @@ class DownloadHandler extends Handler {
         switch (msg.what) {
             case 0:
                 //安装apk
-                service.notificationManager.cancel(0);
+                if (!service.completed) {
+                    service.notificationManager.cancel(0);
+                }
                 service.installApk();
                 break;
             // 更新notification的progressbar
