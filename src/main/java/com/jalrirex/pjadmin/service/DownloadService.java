@@ -22,6 +22,7 @@ import com.ocean.util.FileTool;
 import com.ocean.util.LogUtils;
 import com.ocean.util.ObjTool;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -53,7 +54,7 @@ public class DownloadService extends Service
     int progress;
     private CustomApplication app;
     boolean completed = false;
-    boolean cancelled;
+    volatile boolean cancelled;
     Thread downloadThread;
     private int lastProgress = 0;
 
@@ -180,17 +181,21 @@ public class DownloadService extends Service
     }
     final void downloadApk()
     {
+        lastProgress = 0;
+        HttpURLConnection conn = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try
         {
             // 构造URL
             URL url = new URL( apkUrl );
             // 打开连接
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.connect();
             // 获取文件大小
             int length = conn.getContentLength();
             // 创建输入流
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
 
             File file = new File( apkDir );
             // 判断文件目录是否存在
@@ -200,7 +205,7 @@ public class DownloadService extends Service
             }
             String path = savePath;
             File apkFile = new File( path );
-            FileOutputStream fos = new FileOutputStream( apkFile );
+            fos = new FileOutputStream( apkFile );
             int count = 0;
             // 缓存
             byte buf[] = new byte[1024];
@@ -241,11 +246,34 @@ public class DownloadService extends Service
         } catch( MalformedURLException e )
         {
             e.printStackTrace();
+            handler.sendEmptyMessage( 2 );
         } catch( IOException e )
         {
             e.printStackTrace();
+            handler.sendEmptyMessage( 2 );
+        } finally
+        {
+            closeQuietly( fos );
+            closeQuietly( is );
+            if( conn != null )
+            {
+                conn.disconnect();
+            }
         }
 
+    }
+
+    private static void closeQuietly( Closeable c )
+    {
+        if( c != null )
+        {
+            try
+            {
+                c.close();
+            } catch( IOException ignored )
+            {
+            }
+        }
     }
 
     @Override
