@@ -405,7 +405,9 @@ public class ApealAct extends BaseActivity implements TagSelectCallback{
 				// Already on the first page, setCurrentItem(0) would not move the page, so the
 				// data is loaded directly.
 				if(viewpager.getCurrentItem()==0){
-					loadColumnData(0);
+					if(pagerAdapter!=null && !statuses.isEmpty()){
+						loadColumnData(0);
+					}
 				}else{
 					viewpager.setCurrentItem(0);
 				}
