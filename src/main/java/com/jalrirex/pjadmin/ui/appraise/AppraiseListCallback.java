@@ -53,7 +53,7 @@ class AppraiseListCallback extends ObjectCallback<ListResult<AppraiseInfo>> {
         this.activity.dismissProgress();
         this.activity.recyclerview.refreshComplete();
         this.activity.recyclerview.loadMoreComplete();
-        this.activity.emptyText.setVisibility(0);
+        this.activity.emptyText.setVisibility(this.activity.appraiseAdapter.getItemCount() > 0 ? 8 : 0);
     }
 
     @Override
