@@ -404,7 +404,9 @@ public class TaskAct extends BaseActivity implements TagSelectCallback {
             if (needRefresh) {
                 needRefresh = false;
                 if (viewpager.getCurrentItem() == 0) {
-                    loadPage(0);
+                    if (pagerAdapter != null && statuList != null && !statuList.isEmpty()) {
+                        loadPage(0);
+                    }
                 } else {
                     // When another page is current, only the pager is moved. No loadPage call is
                     // made here.
