@@ -30,6 +30,9 @@ class SendCodeCallback extends ObjectCallback<SingleResult<String>> {
      * on code 0, so a failed send leaves it clickable.
      */
     public void handleSendCodeResult(SingleResult<String> response){
+        if(response == null){
+            return;
+        }
         AppTool.tsMsg(activity.context, response.getMessage());
         if(response.getCode() == 0){
             activity.yzmTv.setEnabled(false);
