@@ -13,7 +13,7 @@ public class DBHelper extends SQLiteOpenHelper {
 	private static final String SQL_CREATE = "create table download_history(_id integer primary key autoincrement," +
 			"url text, code text,name text,localpath text,creat,  size integer, start integer, end integer, finished integer)";
 
-	private static final String SQL_DROP = "drop table if exists " + "thread_info";
+	private static final String SQL_DROP = "drop table if exists " + "download_history";
 
 	public DBHelper(Context context) {
 		super(context, DB_NAME, null, VERSION);
