@@ -37,9 +37,14 @@ class ApealListCallback extends ObjectCallback<ListResult<ApealListBean>> {
 					owner.mRecyclerView.setLoadingMoreEnabled(false);
 				}
 			} else {
-				// An empty or null page clears the whole list even when it is not page 1.
-				owner.mAdapter.clear();
-				owner.emptyText.setVisibility(View.VISIBLE);
+				// An empty or null page clears the list only on page 1. On a later page it ends
+				// loading more and keeps the rows already shown.
+				if (owner.currPage == 1) {
+					owner.mAdapter.clear();
+					owner.emptyText.setVisibility(View.VISIBLE);
+				} else {
+					owner.mRecyclerView.setLoadingMoreEnabled(false);
+				}
 			}
 		} else {
 			owner.mAdapter.clear();
