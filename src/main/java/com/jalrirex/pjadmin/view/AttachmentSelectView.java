@@ -120,6 +120,10 @@ public class AttachmentSelectView extends BaseFrameLayout implements View.OnClic
                 }
             } catch (Exception e) {
                 // Eat it
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
         else if ("file".equalsIgnoreCase(uri.getScheme())) {
@@ -293,8 +297,8 @@ public class AttachmentSelectView extends BaseFrameLayout implements View.OnClic
             if(mode==0){
                 uploadImgs(attachmentFileAdpter.getFileItems(),0,1);
             }else if(mode == 1){
+                dismissProgressDialog();
                 if(uploadType==1){
-                    dismissProgressDialog();
                     uploadListerner.onUploadSuccess();
                 }
             }
@@ -314,9 +318,11 @@ public class AttachmentSelectView extends BaseFrameLayout implements View.OnClic
             }else if(mode==1){
                 if(nextIndex<items.size()){
                     uploadImgs(items,nextIndex,1);
-                }else if(uploadType==1){
+                }else{
                     dismissProgressDialog();
-                    uploadListerner.onUploadSuccess();
+                    if(uploadType==1){
+                        uploadListerner.onUploadSuccess();
+                    }
                 }
             }
         } else {
