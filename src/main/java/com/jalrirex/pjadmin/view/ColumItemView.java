@@ -54,7 +54,15 @@ public class ColumItemView extends FrameLayout{
 	
 	public ColumItemView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		mContext = context;
 		getAttrs(context, attrs);
+		
+		View mView =LayoutInflater.from(context).inflate(R.layout.column_item_view, this);
+		container = (LinearLayout) mView.findViewById(R.id.container);
+		horizontalScrollView = (HorizontalScrollView) mView
+				.findViewById(R.id.horizontalScrollView);
+		horizontalScrollView.setOnTouchListener(new ColumItemTouchListener(this));
+		imgMore = (ImageView) mView.findViewById(R.id.ivCursor);
 	}
 	
 	public ColumItemView(Context context, AttributeSet attrs) {
@@ -87,7 +95,7 @@ public class ColumItemView extends FrameLayout{
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
 				StyleableAttrs.ColumItemView);
 		isLineWrapText = typedArray.getBoolean(0, true);
-		lineDrawable = typedArray.getResourceId(2, 2);
+		lineDrawable = typedArray.getResourceId(2, 0);
 		maxItems = typedArray.getInteger(1, 5);
 		moreDrawable = typedArray.getResourceId(3, 0);
 		ITEM_HIGHT = typedArray.getDimensionPixelOffset(5, 80); 
