@@ -238,10 +238,11 @@ public class ViewTaskInfo extends BaseFrameLayout {
                 childTask.setVisibility(View.GONE);
             }
 
-            // These two buttons are only made visible inside the loop. They are hidden only when
-            // next fails the check.
+            // These two buttons are only made visible inside the loop. They are hidden first, so
+            // an action missing from next leaves its button hidden.
             if (ObjTool.isNotNull(taskInfo.getNext())) {
-
+                rearrange.setVisibility(View.GONE);
+                addChildTask.setVisibility(View.GONE);
                 for (TaskInfo.NextEntity task : taskInfo.getNext()) {
                     if ("TASK_REASSIGN".equals(task.getNext_action())) {
                         //更新重新安排按钮
