@@ -28,7 +28,7 @@ class ChooseAppraiseTypeCallback extends ObjectCallback<ListResult<AppraiseTypeI
 				popupWindow.lists = appraiseTypeInfos.getData();
 				// selectIndex takes the first matching position, e.g. ids a, b, b with chosen b
 				// gives 1. With no match it keeps its earlier value.
-				if(ObjTool.isNotNull(popupWindow.chooseData)){
+				if(ObjTool.isNotNull(popupWindow.chooseData) && popupWindow.lists != null){
 					int size = popupWindow.lists.size();
 					for(int i = 0; i < size; i++){
 						// chooseData's assessment type id must be non-null here, or equals throws.
