@@ -48,6 +48,9 @@ public class MessageDecoder extends CumulativeProtocolDecoder {
         // 先读数据长度
         if (length == 0) {
 
+            if (in.remaining() < 4) {
+                return false;
+            }
             ctx.sizeByte = new byte[4];
             in.get(ctx.sizeByte);
 
@@ -80,12 +83,14 @@ public class MessageDecoder extends CumulativeProtocolDecoder {
 
                 lastBuf.flip();
                 lastBuf.get(by);
+                in.position(in.position() - lastBuf.remaining());
 
                 ctx.buffer = IoBuffer.allocate(1024).setAutoExpand(true);
                 byte[] newByte = new byte[by.length + 4];
                 System.arraycopy(ctx.sizeByte, 0, newByte, 0, 4);
                 System.arraycopy(by, 0, newByte, 4, by.length);
                 parseBusiness(newByte);
+                return true;
 
             } else {
                 ctx.setBuffer(lastBuf);
