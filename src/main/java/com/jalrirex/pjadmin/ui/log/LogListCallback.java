@@ -22,8 +22,8 @@ class LogListCallback extends ObjectCallback<ListResult<LogListInfo>> {
         this.activity.dismissProgress();
         this.activity.recyclerview.refreshComplete();
         this.activity.recyclerview.loadMoreComplete();
-        // A failed first-page request shows the empty text even if older items remain listed.
-        this.activity.emptyText.setVisibility(0);
+        // A failed first-page request shows the empty text only when no older items remain listed.
+        this.activity.emptyText.setVisibility(this.activity.logAdapter.getItemCount() > 0 ? 8 : 0);
     }
 
     @Override
