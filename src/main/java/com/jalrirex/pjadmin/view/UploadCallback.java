@@ -94,8 +94,8 @@ class UploadCallback extends ObjectCallback<SingleResult<String>> {
             } else {
                 // Success is reported only when uploadType is 1; other upload types end here
                 // without a callback.
+                attachmentView.dismissProgressDialog();
                 if (attachmentView.uploadType == 1) {
-                    attachmentView.dismissProgressDialog();
                     attachmentView.uploadListerner.onUploadSuccess();
                 }
             }
