@@ -28,7 +28,7 @@ public void onLogDepartmentsResult(ListResult<DepartmentInfo> departmentInfos){
 				popupWindow.lists = departmentInfos.getData();
 				// selectIndex takes the first position whose id equals chooseData's, e.g. ids a,
 				// b, b with chosen b gives 1. With no match it keeps its earlier value.
-				if(ObjTool.isNotNull(popupWindow.chooseData)){
+				if(ObjTool.isNotNull(popupWindow.chooseData) && popupWindow.lists != null){
 					int size = popupWindow.lists.size();
 					for(int i = 0; i < size; i++){
 						if(popupWindow.chooseData.getId().equals(popupWindow.lists.get(i).getId())){
