@@ -292,6 +292,8 @@ public class AppealTest {
         assertTrue(host.shows("请填写回复内容"));
         type(r, R.id.content, "已责令工地夜间停工。");
         host.attach(r, "文件", FilePickerActivity.class, "停工通知.txt");
+        r.findViewById(R.id.uploadAttachment).performClick();
+        assertTrue(host.waitFor(() -> !host.screen().contains("附件上传中"), 5000));
         r.findViewById(R.id.tv_title_right).performClick();
         assertTrue(host.waitFor(() -> host.top() == detail, 10000) && host.shows("待审核"));
         JSONObject t = appeal("2").getJSONArray("tasks").getJSONObject(0);

@@ -7,10 +7,12 @@ import static com.jalrirex.pjadmin.AppHost.text;
 import static com.jalrirex.pjadmin.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,6 +65,7 @@ public class LogPatrolAppraiseTest {
         XRecyclerView list = (XRecyclerView) a.findViewById(R.id.recyclerview);
         host.waitRows(list, 15);
         assertTrue(host.shows("日报") && host.shows("周报") && host.shows("巡查辖区主干道"));
+        assertNotEquals(badgeColor(list, "日报"), badgeColor(list, "周报"));
         list.scrollToPosition(2);
         assertTrue(host.shows("月报"));
         list.scrollToPosition(14);
@@ -74,6 +77,10 @@ public class LogPatrolAppraiseTest {
         list.scrollToPosition(0);
         assertTrue(host.shows("刚刚写的日志"));
         assertEquals(15, list.getAdapter().getItemCount());
+    }
+
+    static int badgeColor(View list, String type) {
+        return ((GradientDrawable) find(list, "=" + type).getBackground()).getColor().getDefaultColor();
     }
 
     /** J1: no log in the range shows the empty text. */
