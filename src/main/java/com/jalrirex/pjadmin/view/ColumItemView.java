@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalrirex.pjadmin.R;
-import com.jalrirex.pjadmin.resources.StyleableAttrs;
 import com.jalrirex.pjadmin.model.StatuBean;
 import com.jalrirex.pjadmin.utils.DPUtil;
 import com.ocean.util.LogUtils;
@@ -90,10 +89,10 @@ public class ColumItemView extends FrameLayout{
 	 * 获取栏目样式
 	 */
 	private void getAttrs(Context context, AttributeSet attrs) {
-		// Attributes are read by index into StyleableAttrs.ColumItemView; defaults are true, 5
+		// Attributes are read by index into R.styleable.ColumItemView; defaults are true, 5
 		// items, 80 px height and 16 px text. recycle releases the array.
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
-				StyleableAttrs.ColumItemView);
+				R.styleable.ColumItemView);
 		isLineWrapText = typedArray.getBoolean(0, true);
 		lineDrawable = typedArray.getResourceId(2, 0);
 		maxItems = typedArray.getInteger(1, 5);
