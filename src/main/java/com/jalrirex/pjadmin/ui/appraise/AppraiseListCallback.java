@@ -1,5 +1,7 @@
 package com.jalrirex.pjadmin.ui.appraise;
 
+import android.view.View;
+
 import com.jalrirex.pjadmin.model.AppraiseInfo;
 import com.jalrirex.pjadmin.model.template.ListResult;
 import com.jalrirex.pjadmin.utils.net.ObjectCallback;
@@ -31,13 +33,13 @@ class AppraiseListCallback extends ObjectCallback<ListResult<AppraiseInfo>> {
             }
             if (this.activity.appraiseAdapter.getItemCount() > 0) {
                 this.activity.recyclerview.setNoMore(true);
-                this.activity.emptyText.setVisibility(8);
+                this.activity.emptyText.setVisibility(View.GONE);
                 return;
             }
-            this.activity.emptyText.setVisibility(0);
+            this.activity.emptyText.setVisibility(View.VISIBLE);
             return;
         }
-        this.activity.emptyText.setVisibility(8);
+        this.activity.emptyText.setVisibility(View.GONE);
         // Clearing before adding makes each good response replace the whole list. This suits a
         // first page or a refresh.
         this.activity.appraiseAdapter.clear();
@@ -53,7 +55,7 @@ class AppraiseListCallback extends ObjectCallback<ListResult<AppraiseInfo>> {
         this.activity.dismissProgress();
         this.activity.recyclerview.refreshComplete();
         this.activity.recyclerview.loadMoreComplete();
-        this.activity.emptyText.setVisibility(this.activity.appraiseAdapter.getItemCount() > 0 ? 8 : 0);
+        this.activity.emptyText.setVisibility(this.activity.appraiseAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.jalrirex.pjadmin.ui.appraise;
 
+import android.view.View;
+
 import com.jalrirex.pjadmin.model.AppraiseInfo;
 import com.jalrirex.pjadmin.model.template.ListResult;
 import com.jalrirex.pjadmin.utils.net.ObjectCallback;
@@ -26,7 +28,7 @@ class LogListCallback extends ObjectCallback<ListResult<AppraiseInfo>> {
             this.activity.recyclerview.setNoMore(true);
             return;
         }
-        this.activity.emptyText.setVisibility(8);
+        this.activity.emptyText.setVisibility(View.GONE);
         this.activity.appraiseAdapter.addAll(listResult.getData());
         // A short page means there is nothing more to load
         if (listResult.getData().size() < 15) {

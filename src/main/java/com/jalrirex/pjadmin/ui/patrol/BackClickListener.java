@@ -11,9 +11,9 @@ class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 0 is VISIBLE: the first press closes the filter, and the next one finishes the screen.
-        if (this.activity.viewDynamicTagFliter.getVisibility() == 0) {
-            this.activity.viewDynamicTagFliter.setVisibility(8);
+        // The first press closes an open filter, and the next one finishes the screen.
+        if (this.activity.viewDynamicTagFliter.getVisibility() == View.VISIBLE) {
+            this.activity.viewDynamicTagFliter.setVisibility(View.GONE);
         } else {
             this.activity.finish();
         }

@@ -12,8 +12,8 @@ class HideFilterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Tapping the top area closes the filter if it is open; otherwise nothing happens.
-        if (this.activity.viewDynamicTagFliter.getVisibility() == 0) {
-            this.activity.viewDynamicTagFliter.setVisibility(8);
+        if (this.activity.viewDynamicTagFliter.getVisibility() == View.VISIBLE) {
+            this.activity.viewDynamicTagFliter.setVisibility(View.GONE);
         }
     }
 }

@@ -111,7 +111,7 @@ public class PatrolListActivity extends BaseActivity {
 
     void showDynamicTags(List<DynamicTagEntity> tags) {
         this.viewDynamicTagFliter.setData(tags);
-        this.viewDynamicTagFliter.setVisibility(0);
+        this.viewDynamicTagFliter.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -136,20 +136,20 @@ public class PatrolListActivity extends BaseActivity {
         this.titleTv.setText("巡逻管理");
         this.titleLeftImg.setOnClickListener(new BackClickListener(this));
         // The right title image reloads the filter tags, not the list.
-        this.titleRightImg.setVisibility(0);
+        this.titleRightImg.setVisibility(View.VISIBLE);
         this.titleRightImg.setOnClickListener(new RefreshClickListener(this));
         this.layoutTop.setOnClickListener(new HideFilterClickListener(this));
         this.patrolAdd.setOnClickListener(this);
         this.layoutPatrolAddSplit.setOnClickListener(this);
         LinearLayoutManager tagLayoutManager = new LinearLayoutManager(this);
-        // 0 is horizontal: the chip row scrolls sideways.
-        tagLayoutManager.setOrientation(0);
+        // The chip row scrolls sideways.
+        tagLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.recycleTag.setLayoutManager(tagLayoutManager);
         this.tagAdapter = new LogFliterAdpter();
         this.recycleTag.setAdapter(this.tagAdapter);
         this.viewDynamicTagFliter.setListener(new FilterOperationListener(this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.recyclerview.setLayoutManager(layoutManager);
         this.recyclerview.setRefreshProgressStyle(22);
         this.recyclerview.setLoadingMoreProgressStyle(17);
@@ -161,7 +161,7 @@ public class PatrolListActivity extends BaseActivity {
         this.adapter.setOnItemClickListener(new PatrolItemClickListener(this));
         this.recyclerview.setAdapter(this.adapter);
         // The empty text stays until the first page arrives.
-        this.emptyText.setVisibility(0);
+        this.emptyText.setVisibility(View.VISIBLE);
         // Default range comes from TimeTool.getEarlyMonth and is mirrored into the filter view so
         // both agree.
         TimeRangeInfo timeRangeInfo = TimeTool.getEarlyMonth();
@@ -212,9 +212,9 @@ public class PatrolListActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // 0 is VISIBLE: back closes an open filter before leaving the screen.
-        if (this.viewDynamicTagFliter.getVisibility() == 0) {
-            this.viewDynamicTagFliter.setVisibility(8);
+        // Back closes an open filter before leaving the screen.
+        if (this.viewDynamicTagFliter.getVisibility() == View.VISIBLE) {
+            this.viewDynamicTagFliter.setVisibility(View.GONE);
         } else {
             super.onBackPressed();
         }

@@ -1,5 +1,7 @@
 package com.jalrirex.pjadmin.ui.patrol;
 
+import android.view.View;
+
 import com.jalrirex.pjadmin.model.LogListInfo;
 import com.jalrirex.pjadmin.model.template.ListResult;
 import com.jalrirex.pjadmin.utils.net.ObjectCallback;
@@ -23,7 +25,7 @@ class PatrolListCallback extends ObjectCallback<ListResult<LogListInfo>> {
         this.activity.recyclerview.refreshComplete();
         this.activity.recyclerview.loadMoreComplete();
         // A failed first-page request shows the empty text only when no older items remain listed.
-        this.activity.emptyText.setVisibility(this.activity.adapter.getItemCount() > 0 ? 8 : 0);
+        this.activity.emptyText.setVisibility(this.activity.adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -44,13 +46,13 @@ class PatrolListCallback extends ObjectCallback<ListResult<LogListInfo>> {
             }
             if (this.activity.adapter.getItemCount() > 0) {
                 this.activity.recyclerview.setNoMore(true);
-                this.activity.emptyText.setVisibility(8);
+                this.activity.emptyText.setVisibility(View.GONE);
                 return;
             }
-            this.activity.emptyText.setVisibility(0);
+            this.activity.emptyText.setVisibility(View.VISIBLE);
             return;
         }
-        this.activity.emptyText.setVisibility(8);
+        this.activity.emptyText.setVisibility(View.GONE);
         this.activity.adapter.clear();
         this.activity.adapter.addLogs(body.getData());
         // A page shorter than the requested 15 is the last one.

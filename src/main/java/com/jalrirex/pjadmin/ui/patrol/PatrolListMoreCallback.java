@@ -1,5 +1,7 @@
 package com.jalrirex.pjadmin.ui.patrol;
 
+import android.view.View;
+
 import com.jalrirex.pjadmin.model.LogListInfo;
 import com.jalrirex.pjadmin.model.template.ListResult;
 import com.jalrirex.pjadmin.utils.net.ObjectCallback;
@@ -39,7 +41,7 @@ class PatrolListMoreCallback extends ObjectCallback<ListResult<LogListInfo>> {
             this.activity.recyclerview.setNoMore(true);
             return;
         }
-        this.activity.emptyText.setVisibility(8);
+        this.activity.emptyText.setVisibility(View.GONE);
         this.activity.adapter.addLogs(body.getData());
         // Fewer than 15 items means there is no further page.
         if (body.getData().size() < 15) {

@@ -12,8 +12,8 @@ class RefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // An open filter is only closed; otherwise the filter tags are reloaded with errors shown.
-        if (this.activity.viewDynamicTagFliter.getVisibility() == 0) {
-            this.activity.viewDynamicTagFliter.setVisibility(8);
+        if (this.activity.viewDynamicTagFliter.getVisibility() == View.VISIBLE) {
+            this.activity.viewDynamicTagFliter.setVisibility(View.GONE);
             return;
         }
         this.activity.showLoadingDialog();
