@@ -22,7 +22,7 @@ class ApealInfoCallback extends ObjectCallback<SingleResult<ApealInfo>> {
     @Override
     public void onResponse(SingleResult<ApealInfo> response) {
 
-        handleApealInfo((SingleResult<ApealInfo>) response);
+        handleApealInfo(response);
     }
 
     @Override

@@ -62,6 +62,6 @@ class ApealListCallback extends ObjectCallback<ListResult<ApealListBean>> {
 
 	@Override
 	public void onResponse(ListResult<ApealListBean> response) {
-		handleList((ListResult<ApealListBean>)response);
+		handleList(response);
 	}
 }

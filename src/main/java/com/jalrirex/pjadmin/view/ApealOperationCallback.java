@@ -39,6 +39,6 @@ class ApealOperationCallback extends ObjectCallback<SingleResult<String>> {
 
 	@Override
 	public void onResponse(SingleResult<String> response) {
-		handleResult((SingleResult)response);
+		handleResult(response);
 	}
 }

@@ -22,7 +22,7 @@ class TaskInfoCallback extends ObjectCallback<SingleResult<TaskInfo>> {
     @Override
     public void onResponse(SingleResult<TaskInfo> response) {
 
-        handleResult((SingleResult<TaskInfo>) response);
+        handleResult(response);
     }
 
     @Override

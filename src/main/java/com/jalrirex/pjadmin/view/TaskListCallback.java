@@ -25,7 +25,7 @@ class TaskListCallback extends ObjectCallback<ListResult<TaskListBean>> {
     @Override
     public void onResponse(ListResult<TaskListBean> response) {
 
-        handleListResult((ListResult<TaskListBean>) response);
+        handleListResult(response);
     }
 
     @Override

@@ -38,7 +38,7 @@ class UploadCallback extends ObjectCallback<SingleResult<String>> {
     @Override
     public void onResponse(SingleResult<String> response) {
 
-        handleUploadResult((SingleResult<String>) response);
+        handleUploadResult(response);
     }
 
     @Override

@@ -24,7 +24,7 @@ class WaterInfoListCallback extends ObjectCallback<ListResult<WaterInfo>> {
     @Override
     public void onResponse(ListResult<WaterInfo> response) {
 
-        handleWaterList((ListResult<WaterInfo>) response);
+        handleWaterList(response);
     }
 
     @Override

@@ -49,6 +49,6 @@ class WaterListCallback extends ObjectCallback<ListResult<WaterInfo>> {
 
     @Override
     public void onResponse(ListResult<WaterInfo> response) {
-        handleResult((ListResult<WaterInfo>)response);
+        handleResult(response);
     }
 }

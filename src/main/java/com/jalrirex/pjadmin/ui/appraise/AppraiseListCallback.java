@@ -60,6 +60,6 @@ class AppraiseListCallback extends ObjectCallback<ListResult<AppraiseInfo>> {
 
     @Override
     public void onResponse(ListResult<AppraiseInfo> object) {
-        onAppraiseLoaded((ListResult) object);
+        onAppraiseLoaded(object);
     }
 }

@@ -48,6 +48,6 @@ class LogListCallback extends ObjectCallback<ListResult<AppraiseInfo>> {
 
     @Override
     public void onResponse(ListResult<AppraiseInfo> object) {
-        onLogListLoaded((ListResult) object);
+        onLogListLoaded(object);
     }
 }

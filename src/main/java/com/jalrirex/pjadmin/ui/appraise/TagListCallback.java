@@ -49,6 +49,6 @@ class TagListCallback extends ObjectCallback<ListResult<TagEntity>> {
 
     @Override
     public void onResponse(ListResult<TagEntity> object) {
-        onTagListLoaded((ListResult) object);
+        onTagListLoaded(object);
     }
 }

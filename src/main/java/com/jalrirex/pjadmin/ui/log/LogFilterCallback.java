@@ -30,7 +30,7 @@ class LogFilterCallback extends ObjectCallback<ListResult<TagEntity>> {
 
     @Override
     public void onResponse(ListResult<TagEntity> object) {
-        handleTagResult((ListResult) object);
+        handleTagResult(object);
     }
 
     public void handleTagResult(ListResult<TagEntity> body) {

@@ -30,7 +30,7 @@ class LogListCallback extends ObjectCallback<ListResult<LogListInfo>> {
 
     @Override
     public void onResponse(ListResult<LogListInfo> object) {
-        handleLogList((ListResult) object);
+        handleLogList(object);
     }
 
     public void handleLogList(ListResult<LogListInfo> body) {

@@ -29,7 +29,7 @@ class LogListMoreCallback extends ObjectCallback<ListResult<LogListInfo>> {
 
     @Override
     public void onResponse(ListResult<LogListInfo> object) {
-        handleLogListMore((ListResult) object);
+        handleLogListMore(object);
     }
 
     public void handleLogListMore(ListResult<LogListInfo> body) {

@@ -30,7 +30,7 @@ class PatrolTagCallback extends ObjectCallback<ListResult<DynamicTagEntity>> {
 
     @Override
     public void onResponse(ListResult<DynamicTagEntity> object) {
-        handleDynamicTags((ListResult) object);
+        handleDynamicTags(object);
     }
 
     public void handleDynamicTags(ListResult<DynamicTagEntity> body) {

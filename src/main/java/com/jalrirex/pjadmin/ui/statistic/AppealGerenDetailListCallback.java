@@ -42,6 +42,6 @@ class AppealGerenDetailListCallback extends ObjectCallback<ListResult<StatisticA
 
     @Override
     public void onResponse(ListResult<StatisticAppealDetailInfo> response) {
-        onListLoaded((ListResult) response);
+        onListLoaded(response);
     }
 }

@@ -40,6 +40,6 @@ class AppealGerenListCallback extends ObjectCallback<ListResult<StatisticDataHea
 
     @Override
     public void onResponse(ListResult<StatisticDataHeaderInfo> response) {
-        onListLoaded((ListResult) response);
+        onListLoaded(response);
     }
 }

@@ -43,6 +43,6 @@ class StatisticMainInfoCallback extends ObjectCallback<SingleResult<StatisticMai
 
     @Override
     public void onResponse(SingleResult<StatisticMainInfo> response) {
-        onSingleLoaded((SingleResult) response);
+        onSingleLoaded(response);
     }
 }

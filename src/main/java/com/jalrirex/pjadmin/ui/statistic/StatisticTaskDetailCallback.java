@@ -43,6 +43,6 @@ class StatisticTaskDetailCallback extends ObjectCallback<SingleResult<StatisticT
 
     @Override
     public void onResponse(SingleResult<StatisticTaskDetailInfo> response) {
-        onSingleLoaded((SingleResult) response);
+        onSingleLoaded(response);
     }
 }

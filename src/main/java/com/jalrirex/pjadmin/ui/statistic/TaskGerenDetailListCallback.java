@@ -42,6 +42,6 @@ class TaskGerenDetailListCallback extends ObjectCallback<ListResult<StatisticTas
 
     @Override
     public void onResponse(ListResult<StatisticTaskDetailInfo> response) {
-        onListLoaded((ListResult) response);
+        onListLoaded(response);
     }
 }

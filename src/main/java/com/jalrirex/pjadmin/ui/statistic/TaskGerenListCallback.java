@@ -40,6 +40,6 @@ class TaskGerenListCallback extends ObjectCallback<ListResult<StatisticDataHeade
 
     @Override
     public void onResponse(ListResult<StatisticDataHeaderInfo> response) {
-        onListLoaded((ListResult) response);
+        onListLoaded(response);
     }
 }

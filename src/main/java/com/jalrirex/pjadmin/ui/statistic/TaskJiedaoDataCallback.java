@@ -43,6 +43,6 @@ class TaskJiedaoDataCallback extends ObjectCallback<SingleResult<StatisticDataLi
 
     @Override
     public void onResponse(SingleResult<StatisticDataListInfo> response) {
-        onSingleLoaded((SingleResult) response);
+        onSingleLoaded(response);
     }
 }

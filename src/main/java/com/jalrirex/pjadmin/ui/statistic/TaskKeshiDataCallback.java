@@ -43,6 +43,6 @@ class TaskKeshiDataCallback extends ObjectCallback<SingleResult<StatisticDataLis
 
     @Override
     public void onResponse(SingleResult<StatisticDataListInfo> response) {
-        onSingleLoaded((SingleResult) response);
+        onSingleLoaded(response);
     }
 }

@@ -39,7 +39,7 @@ class TaskAskCallback extends ObjectCallback<SingleResult<String>> {
 
     @Override
     public void onResponse(SingleResult<String> response) {
-        handleResult((SingleResult<String>) response);
+        handleResult(response);
     }
 
 }

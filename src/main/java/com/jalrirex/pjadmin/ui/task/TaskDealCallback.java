@@ -33,7 +33,7 @@ class TaskDealCallback extends ObjectCallback<SingleResult<String>> {
 
     @Override
     public void onResponse(SingleResult<String> response) {
-        handleResult((SingleResult<String>) response);
+        handleResult(response);
     }
 
 }

@@ -43,7 +43,7 @@ class TaskDistributeCallback extends ObjectCallback<SingleResult<String>> {
 
     @Override
     public void onResponse(SingleResult<String> response) {
-        handleResult((SingleResult<String>) response);
+        handleResult(response);
     }
 
 }

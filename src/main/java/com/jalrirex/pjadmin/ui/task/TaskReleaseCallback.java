@@ -69,6 +69,6 @@ class TaskReleaseCallback extends ObjectCallback<SingleResult<AddTaskResult>> {
 
     @Override
     public void onResponse(SingleResult<AddTaskResult> response) {
-        handleResult((SingleResult<AddTaskResult>) response);
+        handleResult(response);
     }
 }

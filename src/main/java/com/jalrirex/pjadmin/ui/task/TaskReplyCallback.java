@@ -37,7 +37,7 @@ class TaskReplyCallback extends ObjectCallback<SingleResult<String>> {
 
     @Override
     public void onResponse(SingleResult<String> response) {
-        handleResult((SingleResult<String>) response);
+        handleResult(response);
     }
 
 }

@@ -34,7 +34,7 @@ class LoginCallback extends ObjectCallback<SingleResult<UserInfo>> {
 
     @Override
     public void onResponse(SingleResult<UserInfo> response) {
-        handleLoginResult((SingleResult<UserInfo>) response);
+        handleLoginResult(response);
     }
     /**
      * 登录接口返回调用

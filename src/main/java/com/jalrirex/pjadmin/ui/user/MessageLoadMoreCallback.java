@@ -23,7 +23,7 @@ class MessageLoadMoreCallback extends ObjectCallback<ListResult<MsgInfo>> {
 
     @Override
     public void onResponse(ListResult<MsgInfo> response) {
-        handleLoadMoreResult((ListResult<MsgInfo>) response);
+        handleLoadMoreResult(response);
     }
 
     /**

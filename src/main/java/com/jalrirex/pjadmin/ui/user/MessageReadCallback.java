@@ -23,7 +23,7 @@ class MessageReadCallback extends ObjectCallback<SingleResult<String>> {
 
     @Override
     public void onResponse(SingleResult<String> response) {
-        handleMarkReadResult((SingleResult<String>) response);
+        handleMarkReadResult(response);
     }
 
     public void handleMarkReadResult(SingleResult<String> result){

@@ -23,7 +23,7 @@ class MessageRefreshCallback extends ObjectCallback<ListResult<MsgInfo>> {
 
     @Override
     public void onResponse(ListResult<MsgInfo> response) {
-        handleRefreshResult((ListResult<MsgInfo>) response);
+        handleRefreshResult(response);
     }
 
 

@@ -28,7 +28,7 @@ class ResetPasswordCallback extends ObjectCallback<SingleResult<String>> {
 
     @Override
     public void onResponse(SingleResult<String> response) {
-        handleResetResult((SingleResult<String>) response);
+        handleResetResult(response);
     }
     /**
      * Hides progress before inspecting the result, so a null result still clears the dialog.

@@ -22,7 +22,7 @@ class SendCodeCallback extends ObjectCallback<SingleResult<String>> {
 
     @Override
     public void onResponse(SingleResult<String> response) {
-        handleSendCodeResult((SingleResult<String>) response);
+        handleSendCodeResult(response);
     }
 
     /**

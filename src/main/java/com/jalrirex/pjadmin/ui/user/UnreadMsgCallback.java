@@ -28,7 +28,7 @@ class UnreadMsgCallback extends ObjectCallback<SingleResult<MsgUnreadInfo>> {
 
     @Override
     public void onResponse(SingleResult<MsgUnreadInfo> response) {
-        handleUnreadResult((SingleResult<MsgUnreadInfo>) response);
+        handleUnreadResult(response);
     }
 
     /**

@@ -28,7 +28,7 @@ class UploadAvatarCallback extends ObjectCallback<SingleResult<String>> {
 
     @Override
     public void onResponse(SingleResult<String> response) {
-        handleUploadResult((SingleResult<String>) response);
+        handleUploadResult(response);
     }
 
     /**

@@ -53,6 +53,6 @@ class CommentSubmitCallback extends ObjectCallback<SingleResult<String>> {
 
     @Override
     public void onResponse(SingleResult<String> o) {
-        handleResult((SingleResult<String>) o);
+        handleResult(o);
     }
 }
