@@ -53,7 +53,7 @@ import java.util.List;
 
 import server.StandInServer;
 
-/** Appeals (issue 4), each job from the home screen against the server stand-in. */
+/** Appeals, each job from the home screen against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AppealTest {
 
@@ -65,7 +65,7 @@ public class AppealTest {
         server = AppHost.startServer();
     }
 
-    /** J1: tabs from getStatus; tapping and swiping switch pages; pull to refresh; an empty tab shows the empty text. */
+    /** Tabs from getStatus; tapping and swiping switch pages; pull to refresh; an empty tab shows the empty text. */
     @Test
     public void browseByStatus() {
         ApealAct a = home("admin");
@@ -82,7 +82,7 @@ public class AppealTest {
         assertTrue(rows(page(a, 3), "广场舞噪音已处理"));
     }
 
-    /** J2: the sort popup reloads the list by registration time. */
+    /** The sort popup reloads the list by registration time. */
     @Test
     public void sortByRegistration() {
         ApealAct a = home("admin");
@@ -94,7 +94,7 @@ public class AppealTest {
         assertTrue(rows(page(a, 1), "邻里纠纷调解", "小区夜间噪音扰民"));
     }
 
-    /** J3: a tag from indexCondition becomes a chip and a request field; removing the chip reloads. */
+    /** A tag from indexCondition becomes a chip and a request field; removing the chip reloads. */
     @Test
     public void filterByTags() {
         ApealAct a = home("admin");
@@ -111,7 +111,7 @@ public class AppealTest {
         assertTrue(rows(page(a, 1), "小区夜间噪音扰民", "邻里纠纷调解"));
     }
 
-    /** J4: tags, contact, title, an image and a file uploaded, then launch; is_appeal goes on to distribute. */
+    /** Tags, contact, title, an image and a file uploaded, then launch; is_appeal goes on to distribute. */
     @Test
     public void registerAppeal() throws Exception {
         ApealAct home = home("admin");
@@ -148,7 +148,7 @@ public class AppealTest {
         assertEquals("appeal", files.getJSONObject(1).getString("ref_type"));
     }
 
-    /** J5: 指派 (level 1) through the edit form to distribution: rows added and deleted, dates checked, decompose. */
+    /** 指派 (level 1) through the edit form to distribution: rows added and deleted, dates checked, decompose. */
     @Test
     public void distributeToDepartments() {
         ApealDetailAct detail = detail("admin", 0, "人行道占道经营");
@@ -181,7 +181,7 @@ public class AppealTest {
         assertEquals(19 * 86400L, tasks.get(1).getLongValue("finish_time") - tasks.get(1).getLongValue("start_time"), 86400);
     }
 
-    /** J6: 转办 sends the department's task on to one other department. */
+    /** 转办 sends the department's task on to one other department. */
     @Test
     public void forwardToOneDepartment() {
         ApealDetailAct detail = detail("leader", 1, "小区夜间噪音扰民");
@@ -197,7 +197,7 @@ public class AppealTest {
         assertEquals("4", tasks.getJSONObject(1).getString("to_user_id"));
     }
 
-    /** J7: fulfil at level 1 on an incomplete appeal: editAppeal, then the reply screen; the reply ends it. */
+    /** Fulfil at level 1 on an incomplete appeal: editAppeal, then the reply screen; the reply ends it. */
     @Test
     public void editThenReply() {
         ApealDetailAct detail = detail("admin", 0, "人行道占道经营");
@@ -216,7 +216,7 @@ public class AppealTest {
         assertEquals("done", appeal("1").getString("state"));
     }
 
-    /** J8: the detail shows what fillData shows; the phone number dials. */
+    /** The detail shows what fillData shows; the phone number dials. */
     @Test
     public void viewDetail() {
         ApealDetailAct d = detail("admin", 2, "楼道乱堆乱放");
@@ -228,7 +228,7 @@ public class AppealTest {
         assertEquals("tel:13900000003", dial.getDataString());
     }
 
-    /** J9: the 处理流水 tab lists the water rows. */
+    /** The 处理流水 tab lists the water rows. */
     @Test
     public void flowLog() {
         ApealDetailAct d = detail("admin", 2, "楼道乱堆乱放");
@@ -237,7 +237,7 @@ public class AppealTest {
         assertTrue(host.waitFor(() -> find(flow, "派发诉求") != null && find(flow, "已联系物业清理楼道杂物。") != null, 5000));
     }
 
-    /** J10: the attachment screen lists the files; one downloads, pauses, resumes, opens and is remembered. */
+    /** The attachment screen lists the files; one downloads, pauses, resumes, opens and is remembered. */
     @Test
     public void openAttachments() throws Exception {
         ApealDetailAct d = detail("admin", 0, "人行道占道经营");
@@ -267,7 +267,7 @@ public class AppealTest {
                 && find(row(list2, "现场照片.png"), "未下载") != null, 5000));
     }
 
-    /** J11: 评价 on a finished appeal; the detail reloads with it; an empty one sends nothing. */
+    /** 评价 on a finished appeal; the detail reloads with it; an empty one sends nothing. */
     @Test
     public void commentOnAppeal() {
         ApealDetailAct d = detail("admin", 3, "广场舞噪音已处理");
@@ -282,7 +282,7 @@ public class AppealTest {
         assertEquals("1", appeal("6").getJSONArray("comments").getJSONObject(1).getString("user_id"));
     }
 
-    /** J12: the leader's 办理反馈 with text and a file; an empty reply sends nothing. */
+    /** The leader's 办理反馈 with text and a file; an empty reply sends nothing. */
     @Test
     public void replyWithAttachment() throws Exception {
         ApealDetailAct detail = detail("leader", 1, "小区夜间噪音扰民");
@@ -303,7 +303,7 @@ public class AppealTest {
         assertEquals("appeal_result", t.getJSONArray("result_url").getJSONObject(0).getString("ref_type"));
     }
 
-    /** J13: 派发 to a person chosen on ChoosePersonActivity; none chosen sends nothing. */
+    /** 派发 to a person chosen on ChoosePersonActivity; none chosen sends nothing. */
     @Test
     public void dispatchToPerson() {
         ApealDetailAct detail = detail("leader", 1, "小区夜间噪音扰民");
@@ -328,7 +328,7 @@ public class AppealTest {
         assertEquals("今晚到现场核实", t.getString("note"));
     }
 
-    /** J14: 不予受理 asks for a transfer with a reason; no reason sends nothing. */
+    /** 不予受理 asks for a transfer with a reason; no reason sends nothing. */
     @Test
     public void askToTransfer() {
         ApealDetailAct detail = detail("leader", 1, "小区夜间噪音扰民");
@@ -345,7 +345,7 @@ public class AppealTest {
         assertEquals("工地施工许可由综治办管理。", t.getString("refuse_content"));
     }
 
-    /** J15: 撤销 with a remark; the detail then shows it; no remark sends nothing. */
+    /** 撤销 with a remark; the detail then shows it; no remark sends nothing. */
     @Test
     public void revokeAppeal() {
         ApealDetailAct detail = detail("admin", 0, "人行道占道经营");
@@ -359,7 +359,7 @@ public class AppealTest {
         assertEquals("revoked", appeal("1").getString("state"));
     }
 
-    /** J15: 结束处理 ends an appeal under way; the detail reloads as finished. */
+    /** 结束处理 ends an appeal under way; the detail reloads as finished. */
     @Test
     public void endHandling() {
         ApealDetailAct detail = detail("admin", 1, "小区夜间噪音扰民");
@@ -368,7 +368,7 @@ public class AppealTest {
         assertEquals("done", appeal("2").getString("state"));
     }
 
-    /** J16: the leader agrees with the person's reply, with an opinion. */
+    /** The leader agrees with the person's reply, with an opinion. */
     @Test
     public void auditAgree() {
         ApealDetailAct detail = detail("leader", 2, "楼道乱堆乱放");
@@ -382,7 +382,7 @@ public class AppealTest {
         assertEquals("处理到位", appeal("3").getJSONArray("replies").getJSONObject(0).getString("audit_content"));
     }
 
-    /** J16: disagreeing reassigns the task to a person of the department with new dates. */
+    /** Disagreeing reassigns the task to a person of the department with new dates. */
     @Test
     public void auditDisagreeReassigns() {
         ApealDetailAct detail = detail("leader", 2, "楼道乱堆乱放");
@@ -402,7 +402,7 @@ public class AppealTest {
         assertEquals("不同意：请重新核实", appeal("3").getJSONArray("replies").getJSONObject(0).getString("audit_content"));
     }
 
-    /** J17: the register center agrees to a transfer request and reassigns to another department's leader. */
+    /** The register center agrees to a transfer request and reassigns to another department's leader. */
     @Test
     public void agreeToTransfer() {
         ApealDetailAct detail = detail("admin", 1, "邻里纠纷调解");
@@ -422,7 +422,7 @@ public class AppealTest {
         assertEquals("2", t.getString("to_user_id"));
     }
 
-    /** J17: refusing the transfer with a note hands the task back. */
+    /** Refusing the transfer with a note hands the task back. */
     @Test
     public void refuseTransfer() {
         ApealDetailAct detail = detail("admin", 1, "邻里纠纷调解");
@@ -437,7 +437,7 @@ public class AppealTest {
         assertTrue(water.getJSONObject(water.size() - 1).getString("content").contains("属于本部门职责"));
     }
 
-    /** J18: final review needs an opinion; passing it finishes the appeal. */
+    /** Final review needs an opinion; passing it finishes the appeal. */
     @Test
     public void finalReview() {
         ApealDetailAct detail = detail("admin", 2, "占道经营整治回访");

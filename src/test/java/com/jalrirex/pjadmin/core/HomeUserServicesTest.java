@@ -79,7 +79,7 @@ import java.util.List;
 
 import server.StandInServer;
 
-/** Home, user centre, push, reminders, update, analytics (issue 3), each job from the app's start against the server stand-in. */
+/** Home, user centre, push, reminders, update, analytics, each job from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeUserServicesTest {
 

@@ -43,7 +43,7 @@ import java.util.Calendar;
 import server.LogApi;
 import server.StandInServer;
 
-/** Work logs, patrols and assessments (issue 6), each job from the home screen against the server stand-in. */
+/** Work logs, patrols and assessments, each job from the home screen against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LogPatrolAppraiseTest {
 
@@ -55,7 +55,7 @@ public class LogPatrolAppraiseTest {
         server = AppHost.startServer();
     }
 
-    /** J1: 15 a page, load more until a short page, pull to refresh, day/week/month badges. */
+    /** 15 a page, load more until a short page, pull to refresh, day/week/month badges. */
     @Test
     public void listLogsPagesAndRefreshes() {
         for (int i = 0; i < 14; i++) {
@@ -83,7 +83,7 @@ public class LogPatrolAppraiseTest {
         return ((GradientDrawable) find(list, "=" + type).getBackground()).getColor().getDefaultColor();
     }
 
-    /** J1: no log in the range shows the empty text. */
+    /** No log in the range shows the empty text. */
     @Test
     public void emptyLogListShowsEmptyText() {
         server.store().table("logs").clear();
@@ -94,7 +94,7 @@ public class LogPatrolAppraiseTest {
         assertEquals(0, ((XRecyclerView) a.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
     }
 
-    /** J2: a condition tag and an earlier begin time; chips show both; 重置 clears the tag. */
+    /** A condition tag and an earlier begin time; chips show both; 重置 clears the tag. */
     @Test
     public void filterLogsByTagAndTime() {
         LogListActivity a = host.openModule("admin", R.id.main_log, LogListActivity.class);
@@ -117,7 +117,7 @@ public class LogPatrolAppraiseTest {
         assertEquals(1, chips(a));
     }
 
-    /** J2: a failed reload keeps the rows; a filter that matches nothing clears them and shows the empty text. */
+    /** A failed reload keeps the rows; a filter that matches nothing clears them and shows the empty text. */
     @Test
     public void filterMatchingNothingClearsRows() throws Exception {
         LogListActivity a = host.openModule("admin", R.id.main_log, LogListActivity.class);
@@ -138,7 +138,7 @@ public class LogPatrolAppraiseTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.empty_text).getVisibility());
     }
 
-    /** J3: week log with period, department, text and an uploaded file; the checks send nothing. */
+    /** Week log with period, department, text and an uploaded file; the checks send nothing. */
     @Test
     public void writeWeekLogWithAttachment() throws Exception {
         LogListActivity list = host.openModule("admin", R.id.main_log, LogListActivity.class);
@@ -168,7 +168,7 @@ public class LogPatrolAppraiseTest {
         assertEquals("周报附件.txt", server.store().find("files", "id", log.getJSONArray("attachments").get(0)).getString("name"));
     }
 
-    /** J4: the detail of another user's log, with its comment and its attachment screen. */
+    /** The detail of another user's log, with its comment and its attachment screen. */
     @Test
     public void viewLogAndItsAttachments() {
         LogDetailActivity d = openLog("admin", "巡查辖区主干道");
@@ -179,7 +179,7 @@ public class LogPatrolAppraiseTest {
         assertTrue(host.shows("巡查现场.png"));
     }
 
-    /** J5: a comment on another user's log is stored and shown after the reload. */
+    /** A comment on another user's log is stored and shown after the reload. */
     @Test
     public void commentOnLog() {
         LogDetailActivity d = openLog("admin", "巡查辖区主干道");
@@ -192,7 +192,7 @@ public class LogPatrolAppraiseTest {
         assertEquals("1", c.getString("user_id"));
     }
 
-    /** J6: the author edits the text, drops one attachment, keeps one and adds a file. */
+    /** The author edits the text, drops one attachment, keeps one and adds a file. */
     @Test
     public void editOwnLog() throws Exception {
         LogDetailActivity d = openLog("admin", "本月指挥中心");
@@ -215,7 +215,7 @@ public class LogPatrolAppraiseTest {
         assertEquals("补充说明.txt", server.store().find("files", "id", now.get(1)).getString("name"));
     }
 
-    /** J7: each patrol row shows its record. */
+    /** Each patrol row shows its record. */
     @Test
     public void listPatrols() {
         PatrolListActivity a = host.openModule("admin", R.id.main_patrol, PatrolListActivity.class);
@@ -223,7 +223,7 @@ public class LogPatrolAppraiseTest {
         assertTrue(host.shows("李强") && host.shows("城管科") && host.shows("男") && host.shows("巡查辖区主干道"));
     }
 
-    /** J8: cascading tags (科室 then 人员) and an earlier begin time; 重置 clears the tags (M16). */
+    /** Cascading tags (科室 then 人员) and an earlier begin time; 重置 clears the tags. */
     @Test
     public void filterPatrolsByCascadingTags() {
         PatrolListActivity a = host.openModule("admin", R.id.main_patrol, PatrolListActivity.class);
@@ -248,7 +248,7 @@ public class LogPatrolAppraiseTest {
         assertEquals(1, chips(a));
     }
 
-    /** J9: 15 a page; the second page holds assessments too (M9); private records of others stay hidden. */
+    /** 15 a page; the second page holds assessments too; private records of others stay hidden. */
     @Test
     public void listAssessmentsPages() {
         for (int i = 0; i < 15; i++) {
@@ -264,7 +264,7 @@ public class LogPatrolAppraiseTest {
         host.waitRows(list, 17);
     }
 
-    /** J10: the loaded condition tags filter assessments by the assessed person's department. */
+    /** The loaded condition tags filter assessments by the assessed person's department. */
     @Test
     public void filterAssessments() {
         AppraiseListActivity a = host.openModule("admin", R.id.main_appraise, AppraiseListActivity.class);
@@ -279,7 +279,7 @@ public class LogPatrolAppraiseTest {
         assertTrue(host.shows("陈静") && find(a.findViewById(R.id.recycle_tag), "综治办") != null);
     }
 
-    /** J11: person, type, minus, score, reason, public; then the list shows it. No type sends nothing. */
+    /** Person, type, minus, score, reason, public; then the list shows it. No type sends nothing. */
     @Test
     public void addAssessment() {
         AppraiseListActivity list = host.openModule("leader", R.id.main_appraise, AppraiseListActivity.class);
@@ -309,7 +309,7 @@ public class LogPatrolAppraiseTest {
         assertEquals(1, s.getIntValue("isOpen"));
     }
 
-    /** J12: the detail shows the person assessed and, on the assessor line, the assessor (M13). */
+    /** The detail shows the person assessed and, on the assessor line, the assessor. */
     @Test
     public void viewAssessment() {
         AppraiseListActivity a = host.openModule("admin", R.id.main_appraise, AppraiseListActivity.class);

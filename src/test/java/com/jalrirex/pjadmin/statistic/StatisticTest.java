@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** Statistics (issue 7): each job from the home screen, counted from the seeded appeals and tasks. */
+/** Statistics: each job from the home screen, counted from the seeded appeals and tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticTest {
 
@@ -53,7 +53,7 @@ public class StatisticTest {
         server = AppHost.startServer();
     }
 
-    /** J1: the last month holds none of the seed; from 2024 on it counts every stored appeal and task. */
+    /** The last month holds none of the seed; from 2024 on it counts every stored appeal and task. */
     @Test
     public void overviewCountsTheRangeAndReloads() {
         StatisticMainActivity a = overview("admin");
@@ -74,7 +74,7 @@ public class StatisticTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.statistic_task).getVisibility());
     }
 
-    /** J2: street → 城管科 → 王芳 → 办理中 → her appeal, read only; the phone number dials. */
+    /** Street → 城管科 → 王芳 → 办理中 → her appeal, read only; the phone number dials. */
     @Test
     public void appealsFromStreetToSomeoneElsesAppeal() {
         Activity a = open("admin", R.id.statistic_appeal, StatisticAppealJiedaoActivity.class);
@@ -94,7 +94,7 @@ public class StatisticTest {
         assertEquals("tel:13900000003", dial.getDataString());
     }
 
-    /** J2 as a department leader: the overview opens his department; his own appeal opens the full appeal screen. */
+    /** As a department leader: the overview opens his department; his own appeal opens the full appeal screen. */
     @Test
     public void leaderOpensOwnAppealFromDepartment() {
         Activity a = open("leader", R.id.statistic_appeal, StatisticAppealKeshiActivity.class);
@@ -105,7 +105,7 @@ public class StatisticTest {
         assertEquals("2", d.getIntent().getStringExtra("appeal_id"));
     }
 
-    /** J3: street → 综治办 → 赵刚 → 已完成 → his task, read only. */
+    /** Street → 综治办 → 赵刚 → 已完成 → his task, read only. */
     @Test
     public void tasksFromStreetToSomeoneElsesTask() {
         Activity a = open("admin", R.id.statistic_task, StatisticTaskJiedaoActivity.class);
@@ -119,7 +119,7 @@ public class StatisticTest {
         assertEquals("4", server.store().find("tasks", "id", "10").getString("status"));
     }
 
-    /** J3 as a staff member: the overview opens her own counts; her own task opens the full task screen. */
+    /** As a staff member: the overview opens her own counts; her own task opens the full task screen. */
     @Test
     public void staffOpensOwnTask() {
         Activity a = open("staff", R.id.statistic_task, StatisticTaskGerenActivity.class);
@@ -129,7 +129,7 @@ public class StatisticTest {
         assertEquals("5", d.getIntent().getStringExtra("task_id"));
     }
 
-    /** J4: a new end on the street screen reloads it: only the appeal of 9 June is left for 城管科. */
+    /** A new end on the street screen reloads it: only the appeal of 9 June is left for 城管科. */
     @Test
     public void timeFilterReloadsTheScreen() {
         Activity a = open("admin", R.id.statistic_appeal, StatisticAppealJiedaoActivity.class);
@@ -139,7 +139,7 @@ public class StatisticTest {
         assertTrue(host.screen().contains("2024-06-10"));
     }
 
-    /** J4's check: an end before the begin is refused and cleared. */
+    /** An end before the begin is refused and cleared. */
     @Test
     public void timeFilterRefusesEndBeforeBegin() {
         StatisticMainActivity a = overview("admin");

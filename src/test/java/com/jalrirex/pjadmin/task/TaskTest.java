@@ -54,7 +54,7 @@ import java.util.List;
 
 import server.StandInServer;
 
-/** Tasks (issue 5), each job from the home screen against the server stand-in. */
+/** Tasks, each job from the home screen against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTest {
 
