@@ -58,7 +58,7 @@ public class ViewDynamicTagFliter extends BaseFrameLayout {
 			endTimePickerView = new TimePickerView(mContext, TimePickerView.Type.ALL);
 			endTimePickerView.setCyclic(false);
 			endTimePickerView.setCancelable(true);
-			endTimePickerView.setOnTimeSelectListener(new EndTimeSelectListener2(this));
+			endTimePickerView.setOnTimeSelectListener(new DynamicTagEndTimeSelectListener(this));
 		}
 		// 设置默认选中的时间
 		Date d = null;
@@ -86,7 +86,7 @@ public class ViewDynamicTagFliter extends BaseFrameLayout {
 			beginTimePickerView = new TimePickerView(mContext, TimePickerView.Type.ALL);
 			beginTimePickerView.setCyclic(false);
 			beginTimePickerView.setCancelable(true);
-			beginTimePickerView.setOnTimeSelectListener(new BeginTimeSelectListener2(this));
+			beginTimePickerView.setOnTimeSelectListener(new DynamicTagBeginTimeSelectListener(this));
 		}
 		// 设置默认选中的时间
 		Date d = null;

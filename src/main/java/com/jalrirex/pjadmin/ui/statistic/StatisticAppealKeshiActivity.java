@@ -123,8 +123,8 @@ public class StatisticAppealKeshiActivity extends BaseActivity {
                     StatisticDataListItemInfo item = list.get(i);
                     ViewStatisticListItem view = new ViewStatisticListItem(context);
                     // Row position i is passed along with the item to
-                    // AppealGerenItemClickListener2.
-                    view.setData(i, item, new AppealGerenItemClickListener2(this));
+                    // AppealKeshiItemClickListener.
+                    view.setData(i, item, new AppealKeshiItemClickListener(this));
                     container.addView(view);
                 }
 

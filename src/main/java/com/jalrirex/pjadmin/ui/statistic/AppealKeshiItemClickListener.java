@@ -6,10 +6,10 @@ import com.jalrirex.pjadmin.model.StatisticDataListItemInfo;
 import com.jalrirex.pjadmin.view.ViewStatisticListItem;
 import com.ocean.util.TranTool;
 
-class AppealGerenItemClickListener2 implements ViewStatisticListItem.onItemClickListener {
+class AppealKeshiItemClickListener implements ViewStatisticListItem.onItemClickListener {
     final StatisticAppealKeshiActivity activity;
 
-    AppealGerenItemClickListener2(StatisticAppealKeshiActivity activity) {
+    AppealKeshiItemClickListener(StatisticAppealKeshiActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import java.util.Date;
 /**
  * Times are stored in seconds (ms / 1000), and 0 means unset.
  */
-class BeginTimeSelectListener2 implements TimePickerView.OnTimeSelectListener {
+class DynamicTagBeginTimeSelectListener implements TimePickerView.OnTimeSelectListener {
 	final ViewDynamicTagFliter owner;
 
-	BeginTimeSelectListener2(ViewDynamicTagFliter owner) {
+	DynamicTagBeginTimeSelectListener(ViewDynamicTagFliter owner) {
 		this.owner = owner;
 	}
 	@Override

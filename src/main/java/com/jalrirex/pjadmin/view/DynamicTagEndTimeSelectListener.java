@@ -8,10 +8,10 @@ import java.util.Date;
 /**
  * The end must be strictly later than a set begin. With begin 1000, picking 1000 is rejected.
  */
-class EndTimeSelectListener2 implements TimePickerView.OnTimeSelectListener {
+class DynamicTagEndTimeSelectListener implements TimePickerView.OnTimeSelectListener {
 	final ViewDynamicTagFliter owner;
 
-	EndTimeSelectListener2(ViewDynamicTagFliter owner) {
+	DynamicTagEndTimeSelectListener(ViewDynamicTagFliter owner) {
 		this.owner = owner;
 	}
 	@Override
