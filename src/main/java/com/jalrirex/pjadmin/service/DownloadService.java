@@ -240,9 +240,6 @@ public class DownloadService extends Service
                 // 写入文件
                 fos.write( buf, 0, numread );
             } while( !cancelled );// 点击取消就停止下载.
-
-            fos.close();
-            is.close();
         } catch( MalformedURLException e )
         {
             e.printStackTrace();

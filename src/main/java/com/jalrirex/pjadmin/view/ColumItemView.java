@@ -56,6 +56,8 @@ public class ColumItemView extends FrameLayout{
 		mContext = context;
 		getAttrs(context, attrs);
 		
+		// Inflates into this view and binds container, the scroll view and the more icon, which
+		// setMenus and setCurrentPos rely on.
 		View mView =LayoutInflater.from(context).inflate(R.layout.column_item_view, this);
 		container = (LinearLayout) mView.findViewById(R.id.container);
 		horizontalScrollView = (HorizontalScrollView) mView
@@ -65,19 +67,7 @@ public class ColumItemView extends FrameLayout{
 	}
 	
 	public ColumItemView(Context context, AttributeSet attrs) {
-		super(context, attrs);
-		mContext = context;
-		getAttrs(context, attrs);
-		
-		// Inflates into this view and binds container, the scroll view and the more icon, which
-		// setMenus and setCurrentPos rely on.
-		View mView =LayoutInflater.from(context).inflate(R.layout.column_item_view, this);
-		container = (LinearLayout) mView.findViewById(R.id.container);
-		
-		horizontalScrollView = (HorizontalScrollView) mView
-				.findViewById(R.id.horizontalScrollView);
-		horizontalScrollView.setOnTouchListener(new ColumItemTouchListener(this));
-		imgMore = (ImageView) mView.findViewById(R.id.ivCursor);
+		this(context, attrs, 0);
 	}
 	
 	public ColumItemView(Context context) {

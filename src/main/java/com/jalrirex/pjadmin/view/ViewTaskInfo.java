@@ -240,9 +240,9 @@ public class ViewTaskInfo extends BaseFrameLayout {
 
             // These two buttons are only made visible inside the loop. They are hidden first, so
             // an action missing from next leaves its button hidden.
+            rearrange.setVisibility(View.GONE);
+            addChildTask.setVisibility(View.GONE);
             if (ObjTool.isNotNull(taskInfo.getNext())) {
-                rearrange.setVisibility(View.GONE);
-                addChildTask.setVisibility(View.GONE);
                 for (TaskInfo.NextEntity task : taskInfo.getNext()) {
                     if ("TASK_REASSIGN".equals(task.getNext_action())) {
                         //更新重新安排按钮
@@ -252,10 +252,6 @@ public class ViewTaskInfo extends BaseFrameLayout {
                         addChildTask.setVisibility(View.VISIBLE);
                     }
                 }
-
-            } else {
-                rearrange.setVisibility(View.GONE);
-                addChildTask.setVisibility(View.GONE);
             }
             //隐藏转发和受理功能如果有的话
             if (ObjTool.isNotNull(taskInfo.getFinal_button())) {

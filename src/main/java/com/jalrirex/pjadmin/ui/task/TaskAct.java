@@ -404,7 +404,7 @@ public class TaskAct extends BaseActivity implements TagSelectCallback {
             if (needRefresh) {
                 needRefresh = false;
                 if (viewpager.getCurrentItem() == 0) {
-                    if (pagerAdapter != null && statuList != null && !statuList.isEmpty()) {
+                    if (pagerAdapter != null && !statuList.isEmpty()) {
                         loadPage(0);
                     }
                 } else {
