@@ -76,6 +76,7 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import server.StandInServer;
 
@@ -244,6 +245,11 @@ public class HomeUserServicesTest {
     @Test
     public void downloadUpdate() {
         server.setVersionCode(2);
+        CountDownLatch hold = new CountDownLatch(1); // keeps the APK back until the progress notification is seen
+        server.route("/download/app.apk", r -> {
+            hold.await();
+            r.send(200, "application/vnd.android.package-archive", new byte[64 * 1024]);
+        });
         host.launch(WelcomeActivity.class);
         ServiceController<DownloadService> sc = Robolectric.buildService(DownloadService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class), sc.get().onBind(null));
@@ -253,6 +259,7 @@ public class HomeUserServicesTest {
         shadowOf(Looper.getMainLooper()).idle(); // connected: start3
         Notification progress = shadowOf(notifications()).getNotification(0);
         assertEquals(R.layout.view_download_notification, progress.contentView.getLayoutId());
+        hold.countDown();
         assertTrue(host.waitFor(() -> !host.external.isEmpty(), 10000));
         Intent install = host.external.get(0);
         assertEquals("application/vnd.android.package-archive", install.getType());
