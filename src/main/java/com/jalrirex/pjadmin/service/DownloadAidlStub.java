@@ -20,13 +20,13 @@ class DownloadAidlStub extends IDownloadService.Stub {
     }
 
     @Override
-    public boolean isPaused() throws RemoteException {
+    public boolean isCompleted() throws RemoteException {
         return service.completed;
     }
 
     @Override
     public boolean isRunning() throws RemoteException {
-        return service.cancelled;
+        return service.downloadThread != null && service.downloadThread.isAlive();
     }
 
     @Override

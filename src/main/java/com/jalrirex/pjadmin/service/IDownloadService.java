@@ -13,7 +13,7 @@ public interface IDownloadService extends IInterface {
 
     void start3() throws RemoteException;
 
-    boolean isPaused() throws RemoteException;
+    boolean isCompleted() throws RemoteException;
 
     boolean isRunning() throws RemoteException;
 

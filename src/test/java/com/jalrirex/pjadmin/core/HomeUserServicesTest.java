@@ -42,6 +42,7 @@ import com.jalrirex.pjadmin.base.CustomApplication;
 import com.jalrirex.pjadmin.model.DepartmentInfo;
 import com.jalrirex.pjadmin.service.AlertMessageService;
 import com.jalrirex.pjadmin.service.DownloadService;
+import com.jalrirex.pjadmin.service.IDownloadService;
 import com.jalrirex.pjadmin.ui.AboutActivity;
 import com.jalrirex.pjadmin.ui.ChooseDepartmentActivity;
 import com.jalrirex.pjadmin.ui.LockMessageActivity;
@@ -259,6 +260,7 @@ public class HomeUserServicesTest {
         shadowOf(Looper.getMainLooper()).idle(); // connected: start3
         Notification progress = shadowOf(notifications()).getNotification(0);
         assertEquals(R.layout.view_download_notification, progress.contentView.getLayoutId());
+        assertTrue(host.waitFor(IDownloadService.Stub.asInterface(sc.get().onBind(null))::isRunning, 5000));
         hold.countDown();
         assertTrue(host.waitFor(() -> !host.external.isEmpty(), 10000));
         Intent install = host.external.get(0);
